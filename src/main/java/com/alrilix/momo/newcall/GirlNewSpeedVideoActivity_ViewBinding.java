@@ -1,0 +1,202 @@
+package com.alrilix.momo.newcall;
+
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.alrilix.momo.R;
+import com.mm.framework.widget.CircleImageView;
+
+/**
+ * Wires layout views into the activity's fields and click handlers. It keeps each clickable view
+ * so that unbind can detach its listener.
+ */
+public class GirlNewSpeedVideoActivity_ViewBinding<T extends GirlNewSpeedVideoActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * The view fields are kept only so unbind can clear their listeners.
+   */
+  private View view2131299283;
+
+  private View view2131299284;
+
+  private View view2131299285;
+
+  private View view2131299286;
+
+  private View view2131299287;
+
+  private View view2131299288;
+
+  private View view2131299307;
+
+  private View view2131298925;
+
+  public GirlNewSpeedVideoActivity_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    // findRequired* throws if the id is missing from the layout or the view has a different type,
+    // so the layout and these fields must change together.
+    target.videoBrg = finder.findRequiredViewAsType(source, R.id.video_brg, "field 'videoBrg'", ImageView.class);
+    target.videoHead = finder.findRequiredViewAsType(source, R.id.video_head, "field 'videoHead'", CircleImageView.class);
+    target.videoName = finder.findRequiredViewAsType(source, R.id.video_name, "field 'videoName'", TextView.class);
+    target.tv_nums = finder.findRequiredViewAsType(source, R.id.tv_nums, "field 'tv_nums'", TextView.class);
+    target.videoTxt = finder.findRequiredViewAsType(source, R.id.video_txt, "field 'videoTxt'", TextView.class);
+    target.videoTime = finder.findRequiredViewAsType(source, R.id.video_time, "field 'videoTime'", TextView.class);
+    // All eight clickable views call the single onViewClicked, which has to tell them apart by the
+    // view passed in.
+    view = finder.findRequiredView(source, R.id.video_btn1, "field 'videoBtn1' and method 'onViewClicked'");
+    target.videoBtn1 = finder.castView(view, R.id.video_btn1, "field 'videoBtn1'", TextView.class);
+    view2131299283 = view;
+    // DebouncingOnClickListener drops clicks that arrive before its re-enable post runs on the
+    // main thread, so a fast double tap acts once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.video_btn2, "field 'videoBtn2' and method 'onViewClicked'");
+    target.videoBtn2 = finder.castView(view, R.id.video_btn2, "field 'videoBtn2'", TextView.class);
+    view2131299284 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.video_btn3, "field 'videoBtn3' and method 'onViewClicked'");
+    target.videoBtn3 = finder.castView(view, R.id.video_btn3, "field 'videoBtn3'", TextView.class);
+    view2131299285 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.video_btn4, "field 'videoBtn4' and method 'onViewClicked'");
+    target.videoBtn4 = finder.castView(view, R.id.video_btn4, "field 'videoBtn4'", TextView.class);
+    view2131299286 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.video_btn5, "field 'videoBtn5' and method 'onViewClicked'");
+    target.videoBtn5 = finder.castView(view, R.id.video_btn5, "field 'videoBtn5'", TextView.class);
+    view2131299287 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.video_btn6, "field 'videoBtn6' and method 'onViewClicked'");
+    target.videoBtn6 = finder.castView(view, R.id.video_btn6, "field 'videoBtn6'", TextView.class);
+    view2131299288 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // The declared TRTCVideoLayoutManager type must match the view class used in the layout, or
+    // the cast throws.
+    target.mTRTCVideoLayout = finder.findRequiredViewAsType(source, R.id.trtc_lay, "field 'mTRTCVideoLayout'", TRTCVideoLayoutManager.class);
+    target.videoHeadBrg = finder.findRequiredViewAsType(source, R.id.video_head_brg, "field 'videoHeadBrg'", ImageView.class);
+    target.videoProgress2 = finder.findRequiredViewAsType(source, R.id.video_progress2, "field 'videoProgress2'", SeekBar.class);
+    target.videoProgressTxt1 = finder.findRequiredViewAsType(source, R.id.video_progress_txt1, "field 'videoProgressTxt1'", TextView.class);
+    target.videoPlay1 = finder.findRequiredViewAsType(source, R.id.video_play1, "field 'videoPlay1'", LinearLayout.class);
+    target.videoProgress1 = finder.findRequiredViewAsType(source, R.id.video_progress1, "field 'videoProgress1'", SeekBar.class);
+    target.videoProgressTxt2 = finder.findRequiredViewAsType(source, R.id.video_progress_txt2, "field 'videoProgressTxt2'", TextView.class);
+    target.videoPlay2 = finder.findRequiredViewAsType(source, R.id.video_play2, "field 'videoPlay2'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.video_zoom, "field 'videoZoom' and method 'onViewClicked'");
+    target.videoZoom = finder.castView(view, R.id.video_zoom, "field 'videoZoom'", ImageView.class);
+    view2131299307 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mFloatView = finder.findRequiredViewAsType(source, R.id.callAudioFloat, "field 'mFloatView'", LinearLayout.class);
+    target.clSpeed = finder.findRequiredViewAsType(source, R.id.cl_speed, "field 'clSpeed'", ConstraintLayout.class);
+    view = finder.findRequiredView(source, R.id.tv_back_home, "field 'tv_back_home' and method 'onViewClicked'");
+    target.tv_back_home = finder.castView(view, R.id.tv_back_home, "field 'tv_back_home'", TextView.class);
+    view2131298925 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvLast = finder.findRequiredViewAsType(source, R.id.tv_lasts, "field 'tvLast'", TextView.class);
+    target.tvLastContent = finder.findRequiredViewAsType(source, R.id.tv_last_contents, "field 'tvLastContent'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, so call it exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Nulling the fields lets the views be collected even if the activity object lives on.
+    target.videoBrg = null;
+    target.videoHead = null;
+    target.videoName = null;
+    target.tv_nums = null;
+    target.videoTxt = null;
+    target.videoTime = null;
+    target.videoBtn1 = null;
+    target.videoBtn2 = null;
+    target.videoBtn3 = null;
+    target.videoBtn4 = null;
+    target.videoBtn5 = null;
+    target.videoBtn6 = null;
+    target.mTRTCVideoLayout = null;
+    target.videoHeadBrg = null;
+    target.videoProgress2 = null;
+    target.videoProgressTxt1 = null;
+    target.videoPlay1 = null;
+    target.videoProgress1 = null;
+    target.videoProgressTxt2 = null;
+    target.videoPlay2 = null;
+    target.videoZoom = null;
+    target.mFloatView = null;
+    target.clSpeed = null;
+    target.tv_back_home = null;
+    target.tvLast = null;
+    target.tvLastContent = null;
+
+    // Each anonymous listener holds target, so clearing it breaks the link from view to activity.
+    view2131299283.setOnClickListener(null);
+    view2131299283 = null;
+    view2131299284.setOnClickListener(null);
+    view2131299284 = null;
+    view2131299285.setOnClickListener(null);
+    view2131299285 = null;
+    view2131299286.setOnClickListener(null);
+    view2131299286 = null;
+    view2131299287.setOnClickListener(null);
+    view2131299287 = null;
+    view2131299288.setOnClickListener(null);
+    view2131299288 = null;
+    view2131299307.setOnClickListener(null);
+    view2131299307 = null;
+    view2131298925.setOnClickListener(null);
+    view2131298925 = null;
+
+    // Marks the binding as cleared for the guard above.
+    this.target = null;
+  }
+}
