@@ -1,0 +1,29 @@
+package com.alrilix.momo.login.entity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.alrilix.momo.app.MiChatApplication;
+
+/**
+ * The logged-in session, kept across starts: the token the server gave and the user's id.
+ */
+public class UserSession {
+    private static final String FILE = "user_session";
+
+    private static SharedPreferences prefs() {
+        return MiChatApplication.getContext().getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    }
+
+    public static void save(String token, String userid) {
+        prefs().edit().putString("token", token).putString("userid", userid).apply();
+    }
+
+    public static String getToken() {
+        return prefs().getString("token", null);
+    }
+
+    public static String getUserid() {
+        return prefs().getString("userid", "");
+    }
+}

@@ -1,0 +1,25 @@
+package com.alrilix.momo.utils;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+/**
+ * One progress dialog at a time, shown over the given screen until closeProgressDialog().
+ */
+public class ProgressDialogUtils {
+    private static ProgressDialog dialog;
+
+    public static void showProgressDialog2(Activity activity, String text) {
+        closeProgressDialog();
+        dialog = new ProgressDialog(activity);
+        dialog.setMessage(text);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+    }
+
+    public static void closeProgressDialog() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        dialog = null;
+    }
+}

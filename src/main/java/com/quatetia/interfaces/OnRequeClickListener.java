@@ -1,0 +1,5 @@
+package com.quatetia.interfaces;
+
+public interface OnRequeClickListener {
+    void onRequestClick(boolean isSucceed);
+}

@@ -1,0 +1,5 @@
+package com.quatetia.interfaces;
+
+public interface OnTitleClickListener {
+    void onTitleClick();
+}

@@ -1,0 +1,52 @@
+package com.alrilix.momo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alrilix.momo.login.entity.UserSession;
+
+import java.util.function.BooleanSupplier;
+
+import momo.server.MomoServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Base of the app's tests: the server replacement runs for the class; the app points at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static MomoServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MomoServer();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Logs a seeded user in the way the server knows it: a session token kept by the app. */
+    protected static void login(String userid) {
+        UserSession.save(server.store.newSession(userid), userid);
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from other threads). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * State of the backend replacement (stubs/server), in memory: seeded from seed.json at start,
+ * changed only by the requests. Rows are maps so they serialise with the field names the app reads.
+ */
+package momo.server;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class Store {
+    /** Users by userid. */
+    public final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
+    /** Session token to userid. */
+    public final Map<String, String> sessions = new HashMap<>();
+
+    Store() {
+        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            Map<String, List<Map<String, Object>>> seed = MomoServer.GSON.fromJson(in,
+                    new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
+            for (Map<String, Object> user : seed.get("users")) users.put((String) user.get("userid"), user);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens a session for a user and gives its token. */
+    public String newSession(String userid) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, userid);
+        return token;
+    }
+
+    public Map<String, Object> user(String userid) throws MomoServer.Fail {
+        Map<String, Object> user = users.get(userid);
+        if (user == null) throw new MomoServer.Fail(404, "用户不存在");
+        return user;
+    }
+}
