@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alrilix.momo.login.entity.UserSession;
+import com.alrilix.momo.newcall.CallListener;
 import com.quatetia.base.APP_URL;
 import com.tencent.TIMManager;
 
@@ -14,6 +15,10 @@ public class MiChatApplication extends Application {
     /** The API host every HTTP client of the app reads. */
     public static String HOST = APP_URL.BASE_URL;
 
+    /** Actions of the app's custom IM messages (the element's ext); a call's is its call type. */
+    public static final String HEART = "heart", GIFT = "gift", SAYHI = "sayhi", SYSTEM = "system",
+            DYNAMIC = "dynamic", BALANCE = "balance", VOICE = "1", VIDEO = "2";
+
     private static Context context;
 
     @Override
@@ -22,6 +27,7 @@ public class MiChatApplication extends Application {
         context = getApplicationContext();
         HOST = System.getProperty(HOST_PROPERTY, APP_URL.BASE_URL);
         TIMManager.getInstance().login(UserSession.getToken() == null ? null : UserSession.getUserid());
+        TIMManager.getInstance().addMessageListener(CallListener.INSTANCE);
     }
 
     public static Context getContext() {

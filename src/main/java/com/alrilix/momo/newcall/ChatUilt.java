@@ -31,7 +31,7 @@ public class ChatUilt {
      */
     public static void setCall(Context context,String user_id, String call_type, long time) {//call_type  1音频 2视频 3视频速配 4语音速配
         ChatSysBean sDto = new ChatSysBean();
-        sDto.setStatus("1");
+        sDto.setStatus(""+EventDto.Call_Come);
         sDto.setSends_id(UserSession.getUserid());
         sDto.setMeet_id(user_id);
         sDto.setMax_call_time(time);
@@ -132,7 +132,7 @@ public class ChatUilt {
         conversation.sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(final int i, final String s) {
-                // Failures go to isCode, not straight to the listener.
+                // Failures go through isCode to the listener.
                 isCode(context, msg, i, s, listener);
             }
 
@@ -178,69 +178,69 @@ public class ChatUilt {
             // Incoming and answered messages are deleted locally. Cancel, busy, refuse and end are
             // posted on EventBus with the message and the bean. System end does nothing.
             ChatSysBean sDto = new Gson().fromJson(desc, ChatSysBean.class);
-            if(sDto.getStatus().equals(EventDto.Call_Come)){//来电话
+            if(sDto.getStatus().equals(""+EventDto.Call_Come)){//来电话
                 message.remove();
-            }else if(sDto.getStatus().equals(EventDto.Call_Answer)){//接听电话
+            }else if(sDto.getStatus().equals(""+EventDto.Call_Answer)){//接听电话
                 message.remove(); //删除会话中的本地消息
-            }else if(sDto.getStatus().equals(EventDto.Call_Cancel)){//取消
+            }else if(sDto.getStatus().equals(""+EventDto.Call_Cancel)){//取消
                 EventDto dto = new EventDto();
                 dto.setCode(EventDto.Call_Cancel);
                 dto.setMessage(message);
                 dto.setChatSysBean(sDto);
                 EventBus.getDefault().post(dto);
-            }else if(sDto.getStatus().equals(EventDto.Call_Out)){//闲忙-- 超出界面
+            }else if(sDto.getStatus().equals(""+EventDto.Call_Out)){//闲忙-- 超出界面
                 EventDto dto = new EventDto();
                 dto.setCode(EventDto.Call_Out);
                 dto.setMessage(message);
                 dto.setChatSysBean(sDto);
                 EventBus.getDefault().post(dto);
-            }else if(sDto.getStatus().equals(EventDto.Call_Refuse)){//拒绝
+            }else if(sDto.getStatus().equals(""+EventDto.Call_Refuse)){//拒绝
                 EventDto dto = new EventDto();
                 dto.setCode(EventDto.Call_Refuse);
                 dto.setMessage(message);
                 dto.setChatSysBean(sDto);
                 EventBus.getDefault().post(dto);
-            }else if(sDto.getStatus().equals(EventDto.Call_End)){
+            }else if(sDto.getStatus().equals(""+EventDto.Call_End)){
                 EventDto dto = new EventDto();
                 dto.setCode(EventDto.Call_End);
                 dto.setMessage(message);
                 dto.setChatSysBean(sDto);
                 EventBus.getDefault().post(dto);
-            }else if(sDto.getStatus().equals(EventDto.Call_SysEnd)){
+            }else if(sDto.getStatus().equals(""+EventDto.Call_SysEnd)){
 
             }
         }else if(MiChatApplication.VIDEO.equals(action)){
             // Same status handling as VOICE.
             ChatSysBean sDto = new Gson().fromJson(desc, ChatSysBean.class);
-            if(sDto.getStatus().equals(EventDto.Call_Come)){//来电话
+            if(sDto.getStatus().equals(""+EventDto.Call_Come)){//来电话
                 message.remove();
-            }else if(sDto.getStatus().equals(EventDto.Call_Answer)){
+            }else if(sDto.getStatus().equals(""+EventDto.Call_Answer)){
                 message.remove();  //删除会话中的本地消息
-            }else if(sDto.getStatus().equals(EventDto.Call_Cancel)){
+            }else if(sDto.getStatus().equals(""+EventDto.Call_Cancel)){
                 EventDto dto = new EventDto();
                 dto.setCode(EventDto.Call_Cancel);
                 dto.setChatSysBean(sDto);
                 dto.setMessage(message);
                 EventBus.getDefault().post(dto);
-            }else if(sDto.getStatus().equals(EventDto.Call_Out)){//闲忙 -- 超出界面
+            }else if(sDto.getStatus().equals(""+EventDto.Call_Out)){//闲忙 -- 超出界面
                 EventDto dto = new EventDto();
                 dto.setCode(EventDto.Call_Out);
                 dto.setChatSysBean(sDto);
                 dto.setMessage(message);
                 EventBus.getDefault().post(dto);
-            }else if(sDto.getStatus().equals(EventDto.Call_Refuse)){//拒绝
+            }else if(sDto.getStatus().equals(""+EventDto.Call_Refuse)){//拒绝
                 EventDto dto = new EventDto();
                 dto.setCode(EventDto.Call_Refuse);
                 dto.setChatSysBean(sDto);
                 dto.setMessage(message);
                 EventBus.getDefault().post(dto);
-            }else if(sDto.getStatus().equals(EventDto.Call_End)){
+            }else if(sDto.getStatus().equals(""+EventDto.Call_End)){
                 EventDto dto = new EventDto();
                 dto.setCode(EventDto.Call_End);
                 dto.setChatSysBean(sDto);
                 dto.setMessage(message);
                 EventBus.getDefault().post(dto);
-            }else if(sDto.getStatus().equals(EventDto.Call_SysEnd)){
+            }else if(sDto.getStatus().equals(""+EventDto.Call_SysEnd)){
 
             }
         }
@@ -305,6 +305,7 @@ public class ChatUilt {
      * IM 错误码处理
      */
     public static void isCode(final Context context, final TIMMessage msg,final int i,final String s,final OnImMsgClick listener){
+        if (listener != null) listener.onError(msg, i, s);
     }
 
 }
