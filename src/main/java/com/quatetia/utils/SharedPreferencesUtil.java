@@ -23,7 +23,16 @@ public class SharedPreferencesUtil {
     }
 
     public static void putData(String key, Object value) {
-        SharedPreferences.Editor editor = prefs().edit();
+        put(prefs(), key, value);
+    }
+
+    public static Object getData(String key, Object defValue) {
+        return get(prefs(), key, defValue);
+    }
+
+    /** Stores a value in a preferences file under its own type. */
+    public static void put(SharedPreferences sp, String key, Object value) {
+        SharedPreferences.Editor editor = sp.edit();
         if (value instanceof Integer) editor.putInt(key, (Integer) value);
         else if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
         else if (value instanceof Long) editor.putLong(key, (Long) value);
@@ -32,8 +41,8 @@ public class SharedPreferencesUtil {
         editor.apply();
     }
 
-    public static Object getData(String key, Object defValue) {
-        SharedPreferences sp = prefs();
+    /** Reads a value of the default's type from a preferences file. */
+    public static Object get(SharedPreferences sp, String key, Object defValue) {
         if (defValue instanceof Integer) return sp.getInt(key, (Integer) defValue);
         if (defValue instanceof Boolean) return sp.getBoolean(key, (Boolean) defValue);
         if (defValue instanceof Long) return sp.getLong(key, (Long) defValue);
