@@ -14,7 +14,7 @@ public class Billing {
 
     static boolean paid;
 
-    public static void pay(String item, final Callback callback) {
+    public static void pay(final Callback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

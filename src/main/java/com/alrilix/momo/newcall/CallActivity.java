@@ -220,10 +220,8 @@ public abstract class CallActivity extends MichatBaseActivity {
     private void leave() {
         stopRing();
         handler.removeCallbacks(tick);
-        if (room == bean.getRoom_id()) {
-            room = 0;
-            engine.exitRoom();
-        }
+        if (room == bean.getRoom_id()) room = 0;
+        if (engine.getRoom() == bean.getRoom_id()) engine.exitRoom();
     }
 
     private void stopRing() {

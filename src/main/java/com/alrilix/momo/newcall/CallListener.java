@@ -17,7 +17,7 @@ import java.util.List;
  * Hears the call signals that arrive through the IM client: custom messages whose ext is VOICE or
  * VIDEO and whose data is the ChatSysBean. An incoming call opens its ringing screen, or is
  * answered busy (Call_Out) while another call is open; every other signal is posted as an
- * EventDto for the open call screen. Other messages are left to the listeners after it.
+ * EventDto for the open call screen. The listeners after it hear every message too.
  */
 public class CallListener implements TIMMessageListener {
     public static final CallListener INSTANCE = new CallListener();
