@@ -1,0 +1,17 @@
+package com.alrilix.momo.personal;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.alrilix.momo.common.activity.FastPayWebActivity;
+
+public class UserIntentManager {
+
+    /** Opens url in the app's web page under title; callers pass null or "" as from. */
+    public static void navToWebViewActivity(String from, String title, String url, Context context) {
+        Intent intent = new Intent(context, FastPayWebActivity.class);
+        intent.putExtra("URI", url);
+        intent.putExtra("title", title);
+        context.startActivity(intent);
+    }
+}
