@@ -17,7 +17,6 @@ import com.alrilix.momo.AppTest;
 import com.alrilix.momo.R;
 import com.alrilix.momo.app.MiChatApplication;
 import com.google.gson.Gson;
-import com.tencent.TIMConversation;
 import com.tencent.TIMCustomElem;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
