@@ -1,7 +1,8 @@
 /*
  * Stand-in for the IM service's client (stubs/android). It keeps conversations in memory for the
- * logged-in user, answers sends on the main thread, and hands messages that arrive from the
- * network (deliver) to the registered message listeners on the main thread.
+ * logged-in user, answers sends on the main thread, and hands what arrives from the network
+ * (deliver: messages, deliverReceipt: read receipts, deliverRevoke: recalls) to the registered
+ * listeners on the main thread.
  */
 package com.tencent;
 
@@ -13,14 +14,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
 
     private final Map<String, TIMConversation> conversations = new HashMap<>();
     private final List<TIMMessageListener> listeners = new ArrayList<>();
-    private final Random random = new Random();
+    private TIMMessageReceiptListener receiptListener;
+    private TIMMessageRevokedListener revokedListener;
     private String loginUser;
     private long seq;
 
@@ -82,11 +83,57 @@ public class TIMManager {
         });
     }
 
+    public synchronized void setMessageReceiptListener(TIMMessageReceiptListener listener) {
+        receiptListener = listener;
+    }
+
+    public synchronized void setMessageRevokedListener(TIMMessageRevokedListener listener) {
+        revokedListener = listener;
+    }
+
+    /**
+     * The network side: the peer read the logged-in user's messages. They are marked read and the
+     * receipt goes to the receipt listener on the main thread.
+     */
+    public void deliverReceipt(final String peer) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                TIMMessageReceiptListener listener;
+                TIMConversation conversation;
+                synchronized (TIMManager.this) {
+                    conversation = getConversation(TIMConversationType.C2C, peer);
+                    for (TIMMessage msg : conversation.messages) if (msg.self) msg.read = true;
+                    listener = receiptListener;
+                }
+                if (listener != null) listener.onRecvReceipt(Collections.singletonList(new TIMMessageReceipt(conversation)));
+            }
+        });
+    }
+
+    /**
+     * The network side: the peer recalled one of its messages (by sequence and random). It leaves
+     * the conversation and the revoke listener hears where it stood, on the main thread.
+     */
+    public void deliverRevoke(final String peer, final long seq, final long rand) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                TIMMessageRevokedListener listener;
+                synchronized (TIMManager.this) {
+                    TIMConversation conversation = getConversation(TIMConversationType.C2C, peer);
+                    TIMMessage msg = conversation.find(false, seq, rand);
+                    if (msg != null) conversation.messages.remove(msg);
+                    listener = revokedListener;
+                }
+                if (listener != null) listener.onMessageRevoked(new TIMMessageLocator(peer, seq, rand));
+            }
+        });
+    }
+
     synchronized void stamp(TIMConversation conversation, TIMMessage msg) {
         msg.seq = ++seq;
-        msg.rand = random.nextInt(Integer.MAX_VALUE);
         msg.timestamp = System.currentTimeMillis() / 1000;
-        msg.msgId = msg.seq + "-" + msg.rand;
         msg.conversation = conversation;
         conversation.messages.add(msg);
     }

@@ -1,20 +1,25 @@
 /*
  * Stand-in for the IM service's client (stubs/android): a message, its parts and what the
- * service gave it when it was sent or arrived (id, sequence, random, time in seconds, sender).
+ * service gave it when it was sent or arrived (sequence, time in seconds, sender).
  */
 package com.tencent;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 public class TIMMessage {
+    private static final Random RANDOM = new Random();
     private final List<TIMElem> elems = new ArrayList<>();
-    String msgId = "";
+    /** Given when the message is made; the sequence and time when it is sent or arrives. */
+    final long rand = RANDOM.nextInt(Integer.MAX_VALUE);
+    final String msgId = Long.toString(System.nanoTime(), 36) + "-" + rand;
     long seq;
-    long rand;
     long timestamp;
     String sender;
     boolean self;
+    /** Read by the logged-in user (a message that arrived) or by the peer (one sent). */
+    boolean read;
     TIMConversation conversation;
 
     /** Adds a part; 0 when it was added. */

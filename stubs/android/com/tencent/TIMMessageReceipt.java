@@ -4,4 +4,14 @@
 package com.tencent;
 
 public class TIMMessageReceipt {
+    private final TIMConversation conversation;
+
+    TIMMessageReceipt(TIMConversation conversation) {
+        this.conversation = conversation;
+    }
+
+    /** The conversation whose peer read the messages. */
+    public TIMConversation getConversation() {
+        return conversation;
+    }
 }

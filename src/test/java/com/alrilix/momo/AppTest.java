@@ -33,7 +33,7 @@ public abstract class AppTest {
 
     /** Logs a seeded user in the way the server knows it: a session token kept by the app. */
     protected static void login(String userid) {
-        UserSession.save(server.store.newSession(userid), userid);
+        UserSession.save(server.store.newSession(userid), userid, (String) server.store.users.get(userid).get("sex"));
     }
 
     /** Runs the main looper until the condition holds (answers arrive from other threads). */

@@ -4,9 +4,13 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alrilix.momo.login.entity.UserSession;
+import com.alrilix.momo.message.ChatMessageListener;
+import com.alrilix.momo.new_message_db.UnreadTopBean;
 import com.alrilix.momo.newcall.CallListener;
 import com.quatetia.base.APP_URL;
 import com.tencent.TIMManager;
+
+import java.util.List;
 
 public class MiChatApplication extends Application {
     /** System property that points the API host at another server, e.g. "http://127.0.0.1:8080/". */
@@ -19,6 +23,9 @@ public class MiChatApplication extends Application {
     public static final String HEART = "heart", GIFT = "gift", SAYHI = "sayhi", SYSTEM = "system",
             DYNAMIC = "dynamic", BALANCE = "balance", VOICE = "1", VIDEO = "2";
 
+    /** Up to three conversations with unread messages (ChatMessageListener keeps them). */
+    public static List<UnreadTopBean> unReadUserTopListBeanList;
+
     private static Context context;
 
     @Override
@@ -26,8 +33,10 @@ public class MiChatApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         HOST = System.getProperty(HOST_PROPERTY, APP_URL.BASE_URL);
-        TIMManager.getInstance().login(UserSession.getToken() == null ? null : UserSession.getUserid());
+        UserSession.signIn();
+        Foreground.init(this);
         TIMManager.getInstance().addMessageListener(CallListener.INSTANCE);
+        ChatMessageListener.register();
     }
 
     public static Context getContext() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alrilix.momo.common.activity.FastPayWebActivity;
+import com.alrilix.momo.personal.ui.activity.SingleHeadphoPreviewActivity;
 
 public class UserIntentManager {
 
@@ -13,5 +14,10 @@ public class UserIntentManager {
         intent.putExtra("URI", url);
         intent.putExtra("title", title);
         context.startActivity(intent);
+    }
+
+    /** Shows one picture (a file or URL) on the whole screen. */
+    public static void navToSingleHeadphoPreviewActivity(Context context, String url) {
+        context.startActivity(new Intent(context, SingleHeadphoPreviewActivity.class).putExtra("url", url));
     }
 }

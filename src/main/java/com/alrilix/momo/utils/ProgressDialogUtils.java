@@ -2,6 +2,7 @@ package com.alrilix.momo.utils;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 
 /**
  * One progress dialog at a time, shown over the given screen until closeProgressDialog().
@@ -10,8 +11,12 @@ public class ProgressDialogUtils {
     private static ProgressDialog dialog;
 
     public static void showProgressDialog2(Activity activity, String text) {
+        showProgressDialog(activity, text);
+    }
+
+    public static void showProgressDialog(Context context, String text) {
         closeProgressDialog();
-        dialog = new ProgressDialog(activity);
+        dialog = new ProgressDialog(context);
         dialog.setMessage(text);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);

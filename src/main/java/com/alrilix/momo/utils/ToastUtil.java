@@ -22,6 +22,10 @@ public class ToastUtil {
         show(context, text, Toast.LENGTH_SHORT);
     }
 
+    public static void showShortToastCenter(Context context, int resId) {
+        show(context, context.getString(resId), Toast.LENGTH_SHORT);
+    }
+
     public static void showLongToastCenter(Context context, String text) {
         show(context, text, Toast.LENGTH_LONG);
     }

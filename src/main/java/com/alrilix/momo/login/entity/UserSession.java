@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alrilix.momo.app.MiChatApplication;
+import com.alrilix.momo.common.constants.AppConstants;
+import com.alrilix.momo.personal.model.PersonalInfo;
 import com.tencent.TIMManager;
 
 /**
- * The logged-in session, kept across starts: the token the server gave and the user's id. The
- * IM client is signed in as that user.
+ * The logged-in session, kept across starts: the token the server gave, the user's id and sex.
+ * The IM client is signed in as that user.
  */
 public class UserSession {
     private static final String FILE = "user_session";
@@ -17,9 +19,16 @@ public class UserSession {
         return MiChatApplication.getContext().getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
-    public static void save(String token, String userid) {
-        prefs().edit().putString("token", token).putString("userid", userid).apply();
-        TIMManager.getInstance().login(userid);
+    public static void save(String token, String userid, String sex) {
+        prefs().edit().putString("token", token).putString("userid", userid).putString("sex", sex).apply();
+        signIn();
+    }
+
+    /** Makes the saved session the app's user: AppConstants.SELF_ID/SELF_SEX and the IM client. */
+    public static void signIn() {
+        AppConstants.SELF_ID = getUserid();
+        AppConstants.SELF_SEX = prefs().getString("sex", "");
+        TIMManager.getInstance().login(getToken() == null ? null : getUserid());
     }
 
     public static String getToken() {
@@ -28,5 +37,11 @@ public class UserSession {
 
     public static String getUserid() {
         return prefs().getString("userid", "");
+    }
+
+    public static PersonalInfo getPersonalInfo() {
+        PersonalInfo info = new PersonalInfo();
+        info.userid = getUserid();
+        return info;
     }
 }

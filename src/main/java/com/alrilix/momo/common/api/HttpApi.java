@@ -1,0 +1,93 @@
+package com.alrilix.momo.common.api;
+
+import com.alrilix.momo.app.MiChatApplication;
+import com.alrilix.momo.common.callback.ReqCallback;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.quatetia.base.APP_URL;
+import com.quatetia.base.OkHttpUtils;
+import com.quatetia.base.ResponseCallBack;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+/**
+ * Paths of the app's services and their requests, sent through OkHttpUtils (the one host and
+ * session of the app).
+ */
+public class HttpApi {
+
+    public static class User {
+        public static final String GET_USER_INFO = APP_URL.GET_USER_INFO;
+        public static final String CALL_CHECK = "/call/before_call_check.php";
+        public static final String AUTH_STATUS = "/user/get_auth_status.php";
+        public static final String COMMIT_USER = "/user/commit_user.php";
+        public static final String ACCUSATION = "/user/accusation_user.php";
+    }
+
+    public static class Friend {
+        public static final String FOLLOW_USER = APP_URL.FOLLOW_USER;
+        public static final String CANCEL_FOLLOWUSER = APP_URL.CANCEL_FOLLOWUSER;
+        public static final String DENIAL_USER = "/friend/denial_user.php";
+    }
+
+    public static class Setting {
+        public static final String SYS_NOTICE = "/setting/get_sys_notice.php";
+        public static final String HOT_HEART_INFO = "/setting/get_hotheart_info.php";
+        public static final String UPGRADE_INFO = "/setting/get_upgrade_info.php";
+        public static final String GHOUSE_INFO = "/setting/get_ghouse_info.php";
+    }
+
+    public static class Gift {
+        public static final String GET_GIFTS_LIST_BYMODE = "/gift/get_gifts_list_bymode.php";
+        public static final String GIFT_FLOAT = "/gift/get_gift_float.php";
+        public static final String SEND_GIFT = "/gift/send_gift.php";
+    }
+
+    /** Posts to the server; the whole answer on success, else the server's errno and message. */
+    public static void post(String path, Map<String, Object> params, final ReqCallback<String> callback) {
+        new OkHttpUtils(MiChatApplication.getContext()).post(path, params, callBack(callback));
+    }
+
+    static ResponseCallBack callBack(final ReqCallback<String> callback) {
+        return new ResponseCallBack() {
+            @Override
+            public void setResponseListener(boolean isSucceed, String body, int code) {
+                if (isSucceed) callback.onSuccess(body);
+                else callback.onFail(code, body);
+            }
+        };
+    }
+
+    /** Posts to the server; the answer's data as the given type on success. */
+    public static <T> void post(String path, Map<String, Object> params, final Type dataType, final ReqCallback<T> callback) {
+        post(path, params, new ReqCallback<String>() {
+            @Override
+            public void onSuccess(String body) {
+                JsonElement data = new JsonParser().parse(body).getAsJsonObject().get("data");
+                callback.onSuccess(data == null || data.isJsonNull() ? null : new Gson().<T>fromJson(data, dataType));
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                callback.onFail(code, msg);
+            }
+        });
+    }
+
+    /** Uploads a file to the server (UP_FILE); the URL it is served at. */
+    public static void upload(String filePath, final ReqCallback<String> callback) {
+        new OkHttpUtils(MiChatApplication.getContext()).upLoadRequest(APP_URL.UP_FILE, filePath, callBack(new ReqCallback<String>() {
+            @Override
+            public void onSuccess(String body) {
+                callback.onSuccess(new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("data").get("img_url").getAsString());
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                callback.onFail(code, msg);
+            }
+        }));
+    }
+}
