@@ -95,6 +95,7 @@ public class MomoServer {
             throw new IllegalStateException(e);
         }
         UserApi.register(this);
+        ChatApi.register(this);
     }
 
     public MomoServer route(String path, Handler handler) {

@@ -20,6 +20,18 @@ public class Store {
     public final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     /** Session token to userid. */
     public final Map<String, String> sessions = new HashMap<>();
+    /** Whom each user follows. */
+    public final Map<String, java.util.Set<String>> follows = new HashMap<>();
+    /** Whom each user has blacklisted. */
+    public final Map<String, java.util.Set<String>> blacklist = new HashMap<>();
+    /** Reports of users and trends. */
+    public final List<Map<String, Object>> reports = new java.util.ArrayList<>();
+    /** Who opened a chat with each user, latest first. */
+    public final Map<String, List<String>> visitors = new HashMap<>();
+    /** Each user's balance. */
+    public final Map<String, Integer> balances = new HashMap<>();
+    /** Gifts sent, newest first. */
+    public final List<Map<String, Object>> giftSends = new java.util.ArrayList<>();
 
     Store() {
         try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {

@@ -328,8 +328,10 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                     actionSheetDialog.addSheetItem(getResourceString(isFollow ? R.string.unfollow : R.string.follow), ActionSheetDialog.SheetItemColor.Blue, itemClickListener);
                 }
 
-                actionSheetDialog.addSheetItem(getResourceString(R.string.message_activity_history), ActionSheetDialog.SheetItemColor.Blue, itemClickListener)
-                        .addSheetItem(getResourceString(R.string.report), ActionSheetDialog.SheetItemColor.Blue, itemClickListener)
+                actionSheetDialog.addSheetItem(getResourceString(R.string.message_activity_history), ActionSheetDialog.SheetItemColor.Blue, itemClickListener);
+                if (!AppConstants.IS_MI)
+                    actionSheetDialog.addSheetItem(getResourceString(R.string.put_black), ActionSheetDialog.SheetItemColor.Blue, itemClickListener);
+                actionSheetDialog.addSheetItem(getResourceString(R.string.report), ActionSheetDialog.SheetItemColor.Blue, itemClickListener)
                         .show();
                 break;
 
