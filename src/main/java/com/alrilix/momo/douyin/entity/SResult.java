@@ -1,6 +1,5 @@
 package com.alrilix.momo.douyin.entity;
 
-/** A plain answer of the server: what it says it did. */
+/** The server's plain answer to a request that returns nothing. */
 public class SResult {
-    public String content;
 }

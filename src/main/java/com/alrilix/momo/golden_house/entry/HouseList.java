@@ -28,7 +28,6 @@ public class HouseList {
 
         /** One golden house. */
         public static class ListBean implements Serializable {
-            public String house_id;
         }
     }
 }
