@@ -43,10 +43,14 @@ class ChatApi {
             user.put("msgvoiceupload", "1");
             user.put("msgvideoupload", "1");
             user.putIfAbsent("house_id", "");
+            Map<?, ?> prices = (Map<?, ?>) seed.get("call_price");
+            user.put("soundprice", String.valueOf(((Number) prices.get("voice")).intValue()));
+            user.put("videoprice", String.valueOf(((Number) prices.get("video")).intValue()));
             if ("Y".equals(req.param("getfriendly"))) {
                 user.put("friendly", String.valueOf(links));
                 user.put("friendtitle", new String[]{"陌生人", "关注", "好友"}[links]);
             }
+            ProfileApi.profile(server, self, id, user);
             return user;
         });
         server.route(HttpApi.Friend.FOLLOW_USER, req -> {
@@ -135,13 +139,16 @@ class ChatApi {
             sent.put("tonickname", store.user(id).get("nickname"));
             sent.put("giftname", gift.get("name"));
             sent.put("count", count);
+            sent.put("userid", self);
+            sent.put("touserid", id);
+            sent.put("cost", cost);
             store.giftSends.add(0, sent);
             return java.util.Collections.singletonMap("money", String.valueOf(left));
         });
     }
 
     /** The other user a request names: known, and not the caller. */
-    private static String other(Store store, MomoServer.Req req) throws MomoServer.Fail {
+    static String other(Store store, MomoServer.Req req) throws MomoServer.Fail {
         String id = req.need("userid");
         store.user(id);
         if (id.equals(req.self())) throw new MomoServer.Fail(3, "不能对自己操作");

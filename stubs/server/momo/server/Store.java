@@ -32,6 +32,12 @@ public class Store {
     public final Map<String, Integer> balances = new HashMap<>();
     /** Gifts sent, newest first. */
     public final List<Map<String, Object>> giftSends = new java.util.ArrayList<>();
+    /** Memo names each user gave others: caller to (userid to name). */
+    public final Map<String, Map<String, String>> memoNames = new HashMap<>();
+    /** Who took each user as concubine. */
+    public final Map<String, String> concubines = new HashMap<>();
+    /** Who likes each user. */
+    public final Map<String, java.util.Set<String>> likes = new HashMap<>();
 
     Store() {
         try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 
 import com.alrilix.momo.chat.bean.LocationInfoBean;
+import com.alrilix.momo.home.ui.activity.OtherUserInfoActivity4;
 import com.alrilix.momo.home.ui.fragment.AccusationDialog;
 import com.google.gson.Gson;
 
@@ -13,8 +14,7 @@ import com.google.gson.Gson;
 public class HomeIntentManager {
 
     public static void navToOtherUserInfoActivity(Context context, String userId) {
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.alrilix.momo.home.ui.activity.OtherUserInfoActivity4");
+        Intent intent = new Intent(context, OtherUserInfoActivity4.class);
         intent.putExtra("userid", userId);
         context.startActivity(intent);
     }

@@ -113,6 +113,7 @@ import com.alrilix.momo.golden_house.entry.HouseMessage;
 import com.alrilix.momo.home.HomeIntentManager;
 import com.alrilix.momo.home.entity.GiftFloatBean;
 import com.alrilix.momo.home.entity.SendGiftBean;
+import com.alrilix.momo.home.event.RefreshNicknameEvent;
 import com.alrilix.momo.home.event.RefreshOtherUserInfoEvent;
 import com.alrilix.momo.home.event.RefreshUnReadEvent;
 import com.alrilix.momo.home.params.OtherUserInfoReqParam;
@@ -226,6 +227,8 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
     private int isHeadset = 0;
 
     public static final String  EXTRA_PERSONAL_INFO = "personal_info";
+    /** true: the chat opens with its gift panel shown. */
+    public static final String EXTRA_GIFTS = "gifts";
     public static final String  EXTRA_DEFAULT_MSG = "default_msg";
     public static final String  EXTRA_DEFAULT_MSG2 = "default_msg2";
     public static final String  CONVERSATION_INDEX = "Conversation_index";
@@ -847,6 +850,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
         mGuideLayout.setOnClickListener(this);
         initTitleBar();
         initEmoticonsKeyBoardBar();
+        if (getIntent().getBooleanExtra(EXTRA_GIFTS, false)) ekBar.btn_sendgifts();
 
         if(!AppConstants.IS_MI){
             setHotheartConfig();
@@ -2165,6 +2169,12 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
         }
     }
 
+
+    /** A memo name was set: the title shows the peer's name anew. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBus(RefreshNicknameEvent event) {
+        initTitleBar();
+    }
 
     /**
      * 资产改变事件，刷新礼物面板的余额

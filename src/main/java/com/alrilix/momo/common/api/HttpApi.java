@@ -24,12 +24,15 @@ public class HttpApi {
         public static final String AUTH_STATUS = "/user/get_auth_status.php";
         public static final String COMMIT_USER = "/user/commit_user.php";
         public static final String ACCUSATION = "/user/accusation_user.php";
+        public static final String LIKE_USER = "/user/like_user.php";
     }
 
     public static class Friend {
         public static final String FOLLOW_USER = APP_URL.FOLLOW_USER;
         public static final String CANCEL_FOLLOWUSER = APP_URL.CANCEL_FOLLOWUSER;
         public static final String DENIAL_USER = "/friend/denial_user.php";
+        public static final String SET_MEMO_NAME = "/friend/set_memo_name.php";
+        public static final String CONCUBINAGE = "/friend/concubinage.php";
     }
 
     public static class Setting {

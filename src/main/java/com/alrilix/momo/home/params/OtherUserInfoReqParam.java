@@ -30,6 +30,26 @@ public class OtherUserInfoReqParam implements Parcelable {
     public String gethonorheader;
     public String getgiftheader;
     public String getfriendly;
+    /** The voice signature's URL and its length in seconds. */
+    public String memosound;
+    public String memomemotime;
+    /** "1" when online. */
+    public String online;
+    /** Prices of a minute of voice and of video call. */
+    public String soundprice;
+    public String videoprice;
+    /** Worth of the gifts received (charm) and sent (wealth). */
+    public String charmvalue;
+    public String plutevalue;
+    /** Rating out of 5. */
+    public String assess;
+    public String vip;
+    public String verify;
+    /** "Y" when the logged-in user likes this user. */
+    public String islike;
+    public String selfheadpho;
+    /** Who took this user as concubine (userid, nickname, headpho), or null. */
+    public OtherUserInfoReqParam concubine;
 
     /** Intimacy between the logged-in user and this user. */
     public static class FriendInfo {

@@ -140,7 +140,8 @@ public class SetMemoNameDialog extends BaseCenterDialog {
                 source.toString().getBytes("GB18030").length > 16) {
           return "";
         } else {
-          return source.length() < 1 && dend - dstart >= 1 ? dest.subSequence(dstart, dend - 1) : source;
+          // A deletion (source empty) removes the whole range dstart..dend.
+          return source;
         }
       } catch (UnsupportedEncodingException e) {
         e.printStackTrace();
@@ -166,6 +167,9 @@ public class SetMemoNameDialog extends BaseCenterDialog {
       case R.id.rb_cancle:
         dismiss();
         break;
+      case R.id.rb_clean:
+        // Removes the memo name: commits the empty text.
+        etMemoname.setText("");
       case R.id.rb_commit:
         // The trimmed text is sent even when it is empty.
         String etString = etMemoname.getText().toString().trim();
