@@ -32,6 +32,12 @@ public class Store {
     public final Map<String, Integer> balances = new HashMap<>();
     /** Gifts sent, newest first. */
     public final List<Map<String, Object>> giftSends = new java.util.ArrayList<>();
+    /** Trends by trendid, in the order they were posted. */
+    public final Map<String, Map<String, Object>> trends = new LinkedHashMap<>();
+    /** Who likes each trend. */
+    public final Map<String, java.util.Set<String>> likes = new HashMap<>();
+    /** The last trendid given. */
+    public int lastTrendId;
 
     Store() {
         try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {

@@ -27,6 +27,7 @@ import com.quatetia.utils.LogUtils;
 import com.quatetia.utils.SharedPreferencesUtil;
 import com.alrilix.momo.R;
 import com.alrilix.momo.app.ui.activity.ShareUtil;
+import com.alrilix.momo.home.ui.fragment.PersonalFragment;
 import com.alrilix.momo.utils.dialog.DialogUtil;
 import com.alrilix.momo.utils.dialog.HideDialog;
 import com.google.gson.Gson;
@@ -107,7 +108,10 @@ public class DebugMainActivity extends DebugBaseActivity {
 
         // An empty string means nothing is cached yet. When a cached copy exists, no request is
         // made, so the cached data is not refreshed here.
-        if (!mData.isEmpty()) return;
+        if (!mData.isEmpty()) {
+            PersonalFragment.VERIFY = new Gson().fromJson(mData, UserInfo.class).getVerify();
+            return;
+        }
         httpUtils.post(APP_URL.GET_USERINFO, null, new ResponseCallBack() {
             @Override
             public void setResponseListener(boolean status, String result, int errornumber) {
@@ -117,6 +121,7 @@ public class DebugMainActivity extends DebugBaseActivity {
                 if (errornumber != 0) return;
                 Type type = new TypeToken<BaseResult<UserInfo>>() { }.getType();
                 UserInfo response = (UserInfo)((BaseResult)new Gson().fromJson(result, type)).getData();
+                PersonalFragment.VERIFY = response.getVerify();
                 String string = new Gson().toJson(response);
                 SharedPreferencesUtil.putData("user_info",string);
                 // A sticky post lets subscribers that register later, such as fragments created

@@ -11,14 +11,20 @@ import android.widget.TextView;
 
 public class SuperTextView extends RelativeLayout {
 
+    private final TextView left;
+
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        TextView left = new TextView(context);
+        left = new TextView(context);
         left.setText(a.getText(0));
         a.recycle();
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(CENTER_VERTICAL);
         addView(left, params);
+    }
+
+    public void setLeftString(CharSequence text) {
+        left.setText(text);
     }
 }

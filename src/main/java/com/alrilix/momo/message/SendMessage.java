@@ -19,6 +19,7 @@ import com.alrilix.momo.personal.entity.DemandPhoBean;
 import com.alrilix.momo.utils.JsonParse;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.TIMConversationType;
 import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
 import com.tencent.TIMValueCallBack;
@@ -55,11 +56,25 @@ public class SendMessage {
     }
 
     public void sendTextMsg(String text) {
+        send(new ChatMessage(textMessage(text)));
+    }
+
+    /** Sends a text to a user from outside the open chat (a greeting): stored, listed and sent through the IM. */
+    public void sendTextMsg(String userId, String text) {
+        ChatMessage message = new ChatMessage(textMessage(text));
+        MessageBean bean = MessageDBUtils.constructionSendMessage(message, userId, JsonParse.getUserAction(message.getDesc()));
+        bean.isSelf = 1;
+        ChatMessageDB.save(bean);
+        ConversionDB.update(bean, false);
+        send(bean, message.getMessage(), new ChatService(userId, TIMConversationType.C2C));
+    }
+
+    private static TIMMessage textMessage(String text) {
         TIMMessage msg = new TIMMessage();
         TIMTextElem elem = new TIMTextElem();
         elem.setText(text);
         msg.addElement(elem);
-        send(new ChatMessage(msg));
+        return msg;
     }
 
     /** Uploads a picture, then sends its URL; the bubble shows the local file meanwhile. */

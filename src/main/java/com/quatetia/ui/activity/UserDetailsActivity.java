@@ -140,8 +140,9 @@ public class UserDetailsActivity extends DebugBaseActivity {
                     followValue.setText(String.valueOf(info.getFollowNum()));
                     infoView.setData(info);
                     infoDynamicView.setData(info);
-                    // Only "N" makes the button clickable. Any other value hides it, and a
-                    // successful follow hides it too.
+                    // "N" makes the button follow, and a successful follow hides it. Any other
+                    // value shows it selected to unfollow, which then reloads the profile.
+                    followBtn.setSelected(!info.getIsfollow().equals("N"));
                     if (info.getIsfollow().equals("N")) {
                         followBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -157,7 +158,7 @@ public class UserDetailsActivity extends DebugBaseActivity {
                             }
                         });
                     } else {
-                        followBtn.setVisibility(View.GONE);
+                        followBtn.setOnClickListener(view -> cancelFollow(id));
                     }
                 }
             }
@@ -272,6 +273,7 @@ public class UserDetailsActivity extends DebugBaseActivity {
             public void setResponseListener(boolean isSucceed, String message, int code) {
                 if (code==0){
                     showToast("取消关注");
+                    getUserInfo();
                     EventBus.getDefault().post(new EventMessage("refresh_follow_num",""));
                 }else {
                     showToast(message);

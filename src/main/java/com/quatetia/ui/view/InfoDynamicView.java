@@ -144,11 +144,12 @@ public class InfoDynamicView extends BaseView {
 
     /**
      * A null profile is stored without a request; any non-null profile triggers a full reload of
-     * posts.
+     * posts, building the page first if the pager has not shown it yet.
      */
     public void setData(UserDetailsInfo data) {
         this.data = data;
         if (data != null) {
+            getView();
             getData();
         }
     }

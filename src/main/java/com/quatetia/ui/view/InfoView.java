@@ -39,7 +39,8 @@ public class InfoView extends BaseView {
         viewCity = view.findViewById(R.id.view_city);
         viewTag = view.findViewById(R.id.view_tag);
         noTagIcon = view.findViewById(R.id.no_tag_icon);
-        // setData does nothing until this flag is set, and a profile passed earlier is not kept.
+        // setData does nothing until this flag is set; it builds the page first (getView), so a
+        // profile that arrives before the pager shows this page still fills it.
         isFlag = true;
     }
 
@@ -49,6 +50,7 @@ public class InfoView extends BaseView {
     }
 
     public void setData(UserDetailsInfo data) {
+        getView();
         if (isFlag) {
             viewAge.setText(data.getAge());
             viewHeight.setText(data.getHeight());

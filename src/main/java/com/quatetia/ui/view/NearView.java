@@ -55,6 +55,8 @@ public class NearView extends BaseView {
     private RecyclerView mRecycler;
     private int page = 0;
     private String type;
+    /** The UserDetailsActivity page an avatar opens (0 资料, 1 动态). */
+    int detailsPage;
     /**
      * Any message only stops the refresh spinner. Returning false lets Handler go on to its own
      * handleMessage.
@@ -118,12 +120,11 @@ public class NearView extends BaseView {
     }
 
     /**
-     * Replaces the list with the first page. page is reset to 0 while the request asks for page 1,
-     * so the next load-more raises page to 1 before sending it. When data is null, the current
-     * list stays.
+     * Replaces the list with the first page (page 1), so the next load-more asks for page 2. When
+     * data is null, the current list stays.
      */
-    private void refreshData() {
-        page = 0;
+    void refreshData() {
+        page = 1;
         Map<String, Object> map = new HashMap<>();
         map.put("page", 1);
         map.put("type", type);
@@ -182,6 +183,7 @@ public class NearView extends BaseView {
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, UserDetailsActivity.class);
                     intent.putExtra("id", item.getUserid());
+                    intent.putExtra("page", detailsPage);
                     mContext.startActivity(intent);
                 }
             });

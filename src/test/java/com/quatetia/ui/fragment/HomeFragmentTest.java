@@ -1,0 +1,69 @@
+package com.quatetia.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+import com.alrilix.momo.R;
+import com.quatetia.FeedTest;
+import com.quatetia.ui.activity.UserDetailsActivity;
+
+import org.junit.Test;
+
+public class HomeFragmentTest extends FeedTest {
+
+    private static RecyclerView list(HomeFragment home, int page) {
+        return home.mViewPager.getChildAt(page).findViewById(R.id.view_home_recycler);
+    }
+
+    /** H1: 推荐 (most viewed, with tags) and 附近 (same city first) list other users; a user opens the details. */
+    @Test
+    public void listsUsersOnBothPagesAndOpensDetails() {
+        HomeFragment home = new HomeFragment();
+        FragmentActivity activity = host(home, 4000);
+        RecyclerView recomm = list(home, 0);
+        RecyclerView near = list(home, 1);
+        await(() -> recomm.getAdapter().getItemCount() == 5 && near.getAdapter().getItemCount() == 5);
+
+        assertEquals("可可", text(row(recomm, 0), R.id.item_user_name));
+        assertEquals("300", text(row(recomm, 0), R.id.item_look));
+        assertNotNull(((ImageView) row(recomm, 0).findViewById(R.id.item_tag)).getDrawable());
+        for (int i = 0; i < 3; i++) assertTrue(text(row(near, i), R.id.item_city).startsWith("北京"));
+
+        home.scaleTabLayout.getChildAt(1).performClick();
+        assertEquals(1, home.mViewPager.getCurrentItem());
+
+        row(recomm, 1).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("10007", details.getStringExtra("id"));
+    }
+
+    /** Load more appends the next page until an empty one; pull to refresh starts again from page 0. */
+    @Test
+    public void loadsMoreUntilAnEmptyPageAndRefreshes() throws Exception {
+        HomeFragment home = new HomeFragment();
+        host(home, 400);
+        RecyclerView recomm = list(home, 0);
+        await(() -> recomm.getAdapter().getItemCount() == 5);
+
+        scrollToEnd(recomm);
+        await(() -> recomm.getAdapter().getItemCount() == 6);
+        scrollToEnd(recomm);
+        settle();
+        scrollToEnd(recomm);
+        settle();
+        assertEquals(6, recomm.getAdapter().getItemCount());
+
+        pull(recomm);
+        await(() -> recomm.getAdapter().getItemCount() == 5);
+        scrollToEnd(recomm);
+        await(() -> recomm.getAdapter().getItemCount() == 6);
+    }
+}
