@@ -97,6 +97,7 @@ public class MomoServer {
         UserApi.register(this);
         ChatApi.register(this);
         ProfileApi.register(this);
+        FeedApi.register(this);
     }
 
     public MomoServer route(String path, Handler handler) {

@@ -54,7 +54,7 @@ class ProfileApi {
             return new MomoServer.Answer(null, "已纳TA为妾");
         });
         server.route(HttpApi.User.LIKE_USER, req -> {
-            Set<String> likers = store.likes.computeIfAbsent(ChatApi.other(store, req), k -> new HashSet<>());
+            Set<String> likers = store.userLikes.computeIfAbsent(ChatApi.other(store, req), k -> new HashSet<>());
             if (likers.remove(req.self())) return new MomoServer.Answer(null, "已取消喜欢");
             likers.add(req.self());
             return new MomoServer.Answer(null, "已喜欢");
@@ -74,7 +74,7 @@ class ProfileApi {
         }
         user.put("charmvalue", String.valueOf(charm));
         user.put("plutevalue", String.valueOf(wealth));
-        user.put("islike", store.likes.getOrDefault(id, Collections.emptySet()).contains(self) ? "Y" : "N");
+        user.put("islike", store.userLikes.getOrDefault(id, Collections.emptySet()).contains(self) ? "Y" : "N");
         user.put("selfheadpho", store.user(self).get("headpho"));
         String holder = store.concubines.get(id);
         if (holder != null) {

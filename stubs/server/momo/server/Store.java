@@ -37,7 +37,13 @@ public class Store {
     /** Who took each user as concubine. */
     public final Map<String, String> concubines = new HashMap<>();
     /** Who likes each user. */
+    public final Map<String, java.util.Set<String>> userLikes = new HashMap<>();
+    /** Trends by trendid, in the order they were posted. */
+    public final Map<String, Map<String, Object>> trends = new LinkedHashMap<>();
+    /** Who likes each trend. */
     public final Map<String, java.util.Set<String>> likes = new HashMap<>();
+    /** The last trendid given. */
+    public int lastTrendId;
 
     Store() {
         try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {

@@ -143,7 +143,7 @@ public class OtherUserInfoActivity4Test extends AppTest {
 
         click(page(R.id.like_icon_view));
         await(() -> page(R.id.like_icon).isSelected());
-        assertTrue(server.store.likes.get("10001").contains("10002"));
+        assertTrue(server.store.userLikes.get("10001").contains("10002"));
 
         server.store.concubines.put("10001", "10003");
         click(a.mConcubinageImage);
