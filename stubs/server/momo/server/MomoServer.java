@@ -96,6 +96,7 @@ public class MomoServer {
         }
         UserApi.register(this);
         ChatApi.register(this);
+        MessageApi.register(this);
     }
 
     public MomoServer route(String path, Handler handler) {

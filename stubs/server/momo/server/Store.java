@@ -32,6 +32,8 @@ public class Store {
     public final Map<String, Integer> balances = new HashMap<>();
     /** Gifts sent, newest first. */
     public final List<Map<String, Object>> giftSends = new java.util.ArrayList<>();
+    /** What each user wrote to the system conversation, oldest first. */
+    public final Map<String, List<Map<String, Object>>> sysMessages = new HashMap<>();
 
     Store() {
         try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {

@@ -10,6 +10,14 @@ public class MessageListBean {
     private String msg;
     private long dateLine;
 
+    public MessageListBean(String userId, String picImage, String nickName, String msg, long dateLine) {
+        this.userId = userId;
+        this.picImage = picImage;
+        this.nickName = nickName;
+        this.msg = msg;
+        this.dateLine = dateLine;
+    }
+
     public String getUserId() {
         return userId;
     }

@@ -3,10 +3,12 @@ package com.alrilix.momo.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.alrilix.momo.common.api.HttpApi;
 import com.alrilix.momo.login.entity.UserSession;
 import com.alrilix.momo.message.ChatMessageListener;
 import com.alrilix.momo.new_message_db.UnreadTopBean;
 import com.alrilix.momo.newcall.CallListener;
+import com.alrilix.momo.personal.service.SettingService;
 import com.quatetia.base.APP_URL;
 import com.tencent.TIMManager;
 
@@ -26,17 +28,21 @@ public class MiChatApplication extends Application {
     /** Up to three conversations with unread messages (ChatMessageListener keeps them). */
     public static List<UnreadTopBean> unReadUserTopListBeanList;
 
+    /** Whether to ask for the auto-start permission; the about screen turns it off. */
+    public static boolean needAutoStartPermission = true;
+
     private static Context context;
 
     @Override
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        HOST = System.getProperty(HOST_PROPERTY, APP_URL.BASE_URL);
+        HOST = HttpApi.YUEPAOHOST = HttpApi.BASE_URL = System.getProperty(HOST_PROPERTY, APP_URL.BASE_URL);
         UserSession.signIn();
         Foreground.init(this);
         TIMManager.getInstance().addMessageListener(CallListener.INSTANCE);
         ChatMessageListener.register();
+        new SettingService().getSysParam();
     }
 
     public static Context getContext() {

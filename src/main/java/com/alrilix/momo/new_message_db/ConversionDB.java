@@ -52,11 +52,27 @@ public class ConversionDB {
     /** Up to three conversations with unread messages, newest first, for the unread strip. */
     public static List<UnreadTopBean> queryUnreadTop() {
         List<UnreadTopBean> top = new ArrayList<>();
-        for (ConversionBean row : ChatMessageDB.query(TABLE, ConversionBean.class, "un_read_num > 0 ORDER BY msg_timestamp DESC LIMIT 3")) {
-            OtherUserModel user = OtherUserInfoDB.queryOtherUserInfo(row.user_id);
-            String head = user == null ? "" : new Gson().fromJson(user.json, OtherUserInfoReqParam.class).headpho;
-            top.add(new UnreadTopBean(row.user_id, head, (int) row.un_read_num));
+        for (ConversionBean row : withUsers("un_read_num > 0 ORDER BY msg_timestamp DESC LIMIT 3")) {
+            top.add(new UnreadTopBean(row.user_id, row.msg_ext3 == null ? "" : row.msg_ext3, (int) row.un_read_num));
         }
         return top;
+    }
+
+    /** The conversations that have had a message, newest first. */
+    public static List<ConversionBean> queryAll() {
+        return withUsers("msg_timestamp > 0 ORDER BY msg_timestamp DESC");
+    }
+
+    /** The rows with the other user's nickname and avatar (msg_ext3) where the profile is stored. */
+    private static List<ConversionBean> withUsers(String where) {
+        List<ConversionBean> rows = ChatMessageDB.query(TABLE, ConversionBean.class, where);
+        for (ConversionBean row : rows) {
+            OtherUserModel user = OtherUserInfoDB.queryOtherUserInfo(row.user_id);
+            if (user == null) continue;
+            OtherUserInfoReqParam profile = new Gson().fromJson(user.json, OtherUserInfoReqParam.class);
+            row.user_nickname = profile.nickname;
+            row.msg_ext3 = profile.headpho;
+        }
+        return rows;
     }
 }

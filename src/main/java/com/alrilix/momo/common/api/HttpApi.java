@@ -17,6 +17,8 @@ import java.util.Map;
  * session of the app).
  */
 public class HttpApi {
+    /** The API host's other names, set with MiChatApplication.HOST (the one requests read) wherever it is set. */
+    public static String YUEPAOHOST, BASE_URL;
 
     public static class User {
         public static final String GET_USER_INFO = APP_URL.GET_USER_INFO;
@@ -30,6 +32,8 @@ public class HttpApi {
         public static final String FOLLOW_USER = APP_URL.FOLLOW_USER;
         public static final String CANCEL_FOLLOWUSER = APP_URL.CANCEL_FOLLOWUSER;
         public static final String DENIAL_USER = "/friend/denial_user.php";
+        /** The caller's follows, fans, visitors and mutual follows (honey). */
+        public static final String RELATION_LIST = "/friend/get_relation_list.php";
     }
 
     public static class Setting {
@@ -37,6 +41,14 @@ public class HttpApi {
         public static final String HOT_HEART_INFO = "/setting/get_hotheart_info.php";
         public static final String UPGRADE_INFO = "/setting/get_upgrade_info.php";
         public static final String GHOUSE_INFO = "/setting/get_ghouse_info.php";
+        /** The system parameters; also the key they are kept under in "michat_systemsetting". */
+        public static final String GET_SYS_PARAM = "/setting/get_sys_param.php";
+    }
+
+    /** The system conversation (the platform's notices and what the user writes to it). */
+    public static class Message {
+        public static final String SYS_MSG_LIST = "/message/get_sys_msg.php";
+        public static final String SEND_SYS_MSG = "/message/send_sys_msg.php";
     }
 
     public static class Gift {

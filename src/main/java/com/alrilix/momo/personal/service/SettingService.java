@@ -6,14 +6,22 @@ import com.alrilix.momo.app.MiChatApplication;
 import com.alrilix.momo.common.api.HttpApi;
 import com.alrilix.momo.common.api.SettingApi;
 import com.alrilix.momo.common.callback.ReqCallback;
+import com.alrilix.momo.common.constants.AppConstants;
 import com.alrilix.momo.golden_house.entry.HouseMessage;
 import com.alrilix.momo.personal.UserIntentManager;
 import com.alrilix.momo.personal.entity.Upgrade;
 import com.alrilix.momo.personal.model.AllPopup;
+import com.alrilix.momo.personal.model.SysParamBean;
+import com.alrilix.momo.utils.AppUtil;
 import com.alrilix.momo.utils.SPUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mm.framework.klog.KLog;
 
 import java.util.Collections;
+import java.util.Map;
 
 /** The app's settings from the server: notices, the hot-heart pendant, upgrades, pop-ups. */
 public class SettingService {
@@ -52,14 +60,33 @@ public class SettingService {
 
     /** A release newer than this app's version, or null. */
     public void upGradeInfo(ReqCallback<Upgrade> callback) {
-        String version;
-        try {
-            android.content.Context context = MiChatApplication.getContext();
-            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (Exception e) {
-            version = null;
-        }
+        String version = AppUtil.getAppVersionName(MiChatApplication.getContext());
         HttpApi.post(HttpApi.Setting.UPGRADE_INFO, Collections.<String, Object>singletonMap("version", version), Upgrade.class, callback);
+    }
+
+    /**
+     * Fetches the system parameters: kept as JSON in "michat_systemsetting" (read by the about
+     * screen) and in AppConstants.sysParamBean (read by the chat); their "sys_setting" strings go
+     * to the "sys_setting" file.
+     */
+    public void getSysParam() {
+        HttpApi.post(HttpApi.Setting.GET_SYS_PARAM, null, new ReqCallback<String>() {
+            @Override
+            public void onSuccess(String body) {
+                JsonObject data = new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("data");
+                new SPUtil("michat_systemsetting").putString(HttpApi.Setting.GET_SYS_PARAM, data.toString());
+                AppConstants.sysParamBean = SysParamBean.paseSysPamData(data.toString());
+                SPUtil sysSetting = new SPUtil("sys_setting");
+                for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("sys_setting").entrySet()) {
+                    sysSetting.putString(e.getKey(), e.getValue().getAsString());
+                }
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                KLog.d(msg);
+            }
+        });
     }
 
     /** The golden-house cards' texts. */
