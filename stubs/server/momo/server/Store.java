@@ -44,6 +44,8 @@ public class Store {
     public final Map<String, java.util.Set<String>> likes = new HashMap<>();
     /** The last trendid given. */
     public int lastTrendId;
+    /** What each user wrote to the system conversation, oldest first. */
+    public final Map<String, List<Map<String, Object>>> sysMessages = new HashMap<>();
 
     Store() {
         try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
