@@ -1,7 +1,7 @@
 /*
  * The chat's endpoints of the backend replacement (stubs/server): other users' profiles with the
  * caller's follow state, follows, the blacklist, reports, visits, the settings the chat shows
- * (seed_chat.json), gifts spending the caller's balance, and the check before a call.
+ * (seed_chat.json), gifts and photo requests spending the caller's balance, and the check before a call.
  */
 package momo.server;
 
@@ -115,6 +115,14 @@ class ChatApi {
             lists.put("money", String.valueOf(balance(store, seed, req.self())));
             lists.put("contentLimitation", Boolean.TRUE.equals(store.user(req.need("userid")).get("contentLimitation")));
             return lists;
+        });
+        server.route(HttpApi.Gift.ASK_PHOTO, req -> {
+            String self = req.self();
+            other(store, req);
+            int left = balance(store, seed, self) - ((Number) seed.get("photo_price")).intValue();
+            if (left < 0) throw new MomoServer.Fail(5, "余额不足");
+            store.balances.put(self, left);
+            return java.util.Collections.singletonMap("money", String.valueOf(left));
         });
         server.route(HttpApi.Gift.GIFT_FLOAT, req -> java.util.Collections.singletonMap("list", store.giftSends));
         server.route(HttpApi.Gift.SEND_GIFT, req -> {

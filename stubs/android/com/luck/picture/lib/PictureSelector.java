@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,6 +122,9 @@ public class PictureSelector {
                 continue;
             }
             String type = resolver.getType(uri);
+            if (type == null) {
+                type = URLConnection.guessContentTypeFromName(uri.getPath());
+            }
             if (type != null && type.startsWith("video/")) {
                 result.add(video(file));
             } else {

@@ -17,8 +17,10 @@ import com.alrilix.momo.new_message_db.MessageDBUtils;
 import com.alrilix.momo.new_message_db.MessageStatus;
 import com.alrilix.momo.personal.entity.DemandPhoBean;
 import com.alrilix.momo.utils.JsonParse;
+import com.alrilix.momo.utils.ToastUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.TIMConversationType;
 import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
 import com.tencent.TIMValueCallBack;
@@ -96,9 +98,20 @@ public class SendMessage {
         send(new CustomMessage(CustomMessage.SUMMARY_HOTHEART, 800, heart));
     }
 
-    /** A request: "askPhotoPay" asks the peer for a photo. */
-    public void sendCustomMsg(String action) {
-        send(new CustomMessage(CustomMessage.SUMMARY_ASK_PHOTO, 800, Collections.singletonMap("action", action)));
+    /** A request: "askPhotoPay" asks the peer for a photo, paid from the balance (the server refuses it when too low). */
+    public void sendCustomMsg(final String action) {
+        final String to = peer;
+        HttpApi.post(HttpApi.Gift.ASK_PHOTO, Collections.<String, Object>singletonMap("userid", to), new ReqCallback<String>() {
+            @Override
+            public void onSuccess(String body) {
+                send(to, new CustomMessage(CustomMessage.SUMMARY_ASK_PHOTO, 800, Collections.singletonMap("action", action)));
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                ToastUtil.showShortToastCenter(msg);
+            }
+        });
     }
 
     /** The record of a call (userAction 1000 video, 1001 voice) with its description. */
@@ -129,13 +142,24 @@ public class SendMessage {
         send(show(message), message.getMessage(), chatService);
     }
 
+    /** Sends a message to a user: shown in the open chat when it is theirs, else only stored and sent. */
+    public void send(String to, ChatMessage message) {
+        if (to.equals(peer)) send(message);
+        else send(keep(message, to), message.getMessage(), new ChatService(to, TIMConversationType.C2C));
+    }
+
     /** Shows a message being sent in the open chat and keeps it in the store. */
     public MessageBean show(ChatMessage message) {
-        MessageBean bean = MessageDBUtils.constructionSendMessage(message, peer, JsonParse.getUserAction(message.getDesc()));
-        bean.isSelf = 1;
+        MessageBean bean = keep(message, peer);
         MessageBean last = adapter.getLastMessage();
         bean.setHasTime(bean.msg_timestamp, last == null ? 0 : last.msg_timestamp);
         adapter.addToStart(bean, true);
+        return bean;
+    }
+
+    private static MessageBean keep(ChatMessage message, String to) {
+        MessageBean bean = MessageDBUtils.constructionSendMessage(message, to, JsonParse.getUserAction(message.getDesc()));
+        bean.isSelf = 1;
         ChatMessageDB.save(bean);
         ConversionDB.update(bean, false);
         return bean;

@@ -1,5 +1,6 @@
 package com.alrilix.momo.newcall;
 
+import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,12 @@ import android.widget.LinearLayout;
 import com.alrilix.billing.Billing;
 import com.alrilix.engine.CallEngine;
 import com.alrilix.momo.R;
+import com.alrilix.momo.chat.entity.GiftsListsInfo;
+import com.alrilix.momo.chat.ui.emoticons.SendGiftsViewPager;
 import com.alrilix.momo.common.base.MichatBaseActivity;
+import com.alrilix.momo.common.callback.ReqCallback;
+import com.alrilix.momo.common.constants.AppConstants;
+import com.alrilix.momo.home.service.GiftsService;
 import com.alrilix.momo.utils.TimeUtil;
 import com.alrilix.momo.utils.ToastUtil;
 import com.bumptech.glide.Glide;
@@ -171,6 +177,26 @@ public abstract class CallActivity extends MichatBaseActivity {
         }
         show(mFloatView, small);
         if (!small) showState();
+    }
+
+    /** The chat's gift panel for the peer, in a dialog: gifts sent during the call. */
+    protected void gift() {
+        final SendGiftsViewPager panel = new SendGiftsViewPager(this, getSupportFragmentManager(), this);
+        new GiftsService().getGiftsListByMode("0", AppConstants.GIFTMODE_TYPE_MESSAGE, peer, new ReqCallback<GiftsListsInfo>() {
+            @Override
+            public void onSuccess(GiftsListsInfo info) {
+                if (isFinishing()) return;
+                panel.addData(info, peer, AppConstants.IMMODE_TYPE_MESSAGE);
+                Dialog dialog = new Dialog(CallActivity.this);
+                dialog.setContentView(panel);
+                dialog.show();
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                ToastUtil.showShortToastCenter(msg);
+            }
+        });
     }
 
     /** The speed-match pay step: a paid match is answered. */

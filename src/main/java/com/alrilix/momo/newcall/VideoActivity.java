@@ -77,6 +77,9 @@ public class VideoActivity extends CallActivity {
             case R.id.video_btn5:
                 answer();
                 break;
+            case R.id.video_btn1:
+                gift();
+                break;
             case R.id.video_zoom:
                 shrink(true);
                 break;

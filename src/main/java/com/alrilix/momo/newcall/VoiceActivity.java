@@ -58,6 +58,9 @@ public class VoiceActivity extends CallActivity {
             case R.id.voice_hands:
                 speaker();
                 break;
+            case R.id.voice_gift:
+                gift();
+                break;
             case R.id.voice_zoom:
                 shrink(true);
                 break;

@@ -23,7 +23,7 @@ public class RecordPcmUtils {
     }
 
     /** Records until stopRecord(); runs on the caller's (background) thread. */
-    public void startRecord(String peer) {
+    public synchronized void startRecord(String peer) {
         int size = AudioRecord.getMinBufferSize(RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         File file = new File(MiChatApplication.getContext().getCacheDir(), "voice_" + peer + "_" + System.currentTimeMillis() + ".wav");
         filePath = null;
@@ -50,8 +50,8 @@ public class RecordPcmUtils {
         audioRecord = null;
     }
 
-    /** The last recording; null when it failed. */
-    public String getMp3FilePath() {
+    /** The last recording, once its file is written (startRecord holds the lock until then); null when it failed. */
+    public synchronized String getMp3FilePath() {
         return filePath;
     }
 

@@ -41,9 +41,13 @@ public class SendMessageVideoUtils {
         upload(bean);
     }
 
-    /** The cover first (its URL as "cover"), then the video. */
+    /** The cover first (its URL as "cover"), then the video; a video without a frame has no cover. */
     private void upload(final MessageBean bean) {
         final JsonObject data = new JsonParser().parse(bean.desrc).getAsJsonObject();
+        if (!data.has("coverPath")) {
+            SendMessage.getInstance().uploadAndSend(bean, uploadVideoFailedErrorCode);
+            return;
+        }
         HttpApi.upload(data.get("coverPath").getAsString(), new ReqCallback<String>() {
             @Override
             public void onSuccess(String url) {

@@ -25,6 +25,7 @@ public class SendMessageVoiceUtils {
         MessageBean bean = SendMessage.getInstance().show(new CustomMessage(CustomMessage.SUMMARY_VOICE, 815,
                 Collections.singletonMap("duration", voice.getDuration() + "''")));
         bean.imagelocal_path = voice.getFilePath();
+        bean.voice_path = voice.getFilePath();
         SendMessage.getInstance().uploadAndSend(bean, uploadVoiceFailedErrorCode);
     }
 

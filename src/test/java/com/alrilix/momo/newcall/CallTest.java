@@ -7,15 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.alrilix.engine.CallEngine;
 import com.alrilix.momo.AppTest;
 import com.alrilix.momo.R;
 import com.alrilix.momo.app.MiChatApplication;
+import com.alrilix.momo.chat.entity.CustomMessage;
+import com.alrilix.momo.chat.ui.emoticons.SendGiftsViewPager;
+import com.alrilix.momo.new_message_db.ChatMessageDB;
+import com.alrilix.momo.new_message_db.MessageBean;
+import com.alrilix.momo.new_message_db.MessageStatus;
 import com.google.gson.Gson;
 import com.tencent.TIMCustomElem;
 import com.tencent.TIMManager;
@@ -29,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -265,5 +274,26 @@ public class CallTest extends AppTest {
         click(voice.voiceHangup);
         await(voice::isFinishing);
         assertEquals(EventDto.Call_Refuse, (int) posts.sent());
+    }
+
+    @Test
+    public void aGiftFromTheChatsPanelIsSentToThePeerDuringACall() {
+        login("10001");
+        ChatSysBean bean = call("10002", "10001", "2", 4322, 60);
+        peer("10002", MiChatApplication.VIDEO, bean, EventDto.Call_Come);
+        VideoActivity a = open(VideoActivity.class);
+        click(a.videoBtn5);
+        await(() -> a.talking);
+        click(a.videoBtn1);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        SendGiftsViewPager panel = (SendGiftsViewPager) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((GridView) panel.getChildAt(1)).performItemClick(null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        await(() -> {
+            List<MessageBean> stored = ChatMessageDB.queryRecord(ChatMessageDB.tableNamePrefix + "10002", 0);
+            return stored.size() == 1 && stored.get(0).getStatus() == MessageStatus.msg_send_succ;
+        });
+        assertEquals(CustomMessage.SUMMARY_GIFT, ChatMessageDB.queryRecord(ChatMessageDB.tableNamePrefix + "10002", 0).get(0).getSummary());
+        assertEquals(90, (int) server.store.balances.get("10001"));
     }
 }

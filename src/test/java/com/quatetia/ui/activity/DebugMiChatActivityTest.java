@@ -72,19 +72,19 @@ public class DebugMiChatActivityTest extends AppTest {
         TIMManager.getInstance().deliver(from, msg);
     }
 
-    private static List<MessageBean> shown(DebugMiChatActivity chat) {
+    static List<MessageBean> shown(DebugMiChatActivity chat) {
         return ((com.alrilix.momo.chat.adapter.MsgListAdapter<MessageBean>) chat.msg_listview.getAdapter()).getMessageList();
     }
 
     /** The bubble row of the message at a place of the list (0 = newest). */
-    private static View row(DebugMiChatActivity chat, int position) {
+    static View row(DebugMiChatActivity chat, int position) {
         chat.msg_listview.scrollToPosition(position);
         chat.msg_listview.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         chat.msg_listview.layout(0, 0, 480, 800);
         return chat.msg_listview.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static boolean hasText(View view, String text) {
+    static boolean hasText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.isShown();
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
@@ -93,7 +93,7 @@ public class DebugMiChatActivityTest extends AppTest {
     }
 
     /** Taps the item with this text in the newest dialog (an action sheet or a list). */
-    private static void choose(String text) {
+    static void choose(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(text + " in " + texts(dialog.getWindow().getDecorView()), click(dialog.getWindow().getDecorView(), text));
@@ -107,7 +107,7 @@ public class DebugMiChatActivityTest extends AppTest {
         return b.toString();
     }
 
-    private static boolean click(View view, String text) {
+    static boolean click(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             if (!view.performClick()) ((android.widget.AdapterView<?>) view.getParent()).performItemClick(view, ((ViewGroup) view.getParent()).indexOfChild(view), 0);
             return true;
@@ -118,7 +118,7 @@ public class DebugMiChatActivityTest extends AppTest {
         return false;
     }
 
-    private static String text(int id) {
+    static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 

@@ -233,7 +233,7 @@ public class MsgListAdapter<M extends MessageBean> extends RecyclerView.Adapter<
         } else if (JsonParse.getUserAction(m.desrc) == 8888) {
             if (systemNoticeClickListener != null) systemNoticeClickListener.onClickSystemNotice(m);
         } else if (MessageBigType.messageCustomVoice.equals(m.msg_type)) {
-            MediaUtil.getInstance().play(m.voice_path != null ? m.voice_path : m.image_large_path);
+            MediaUtil.getInstance().play(m);
         } else if (msgClickListener != null) {
             msgClickListener.onMessageClick(m);
         }

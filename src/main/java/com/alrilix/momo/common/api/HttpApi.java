@@ -43,6 +43,7 @@ public class HttpApi {
         public static final String GET_GIFTS_LIST_BYMODE = "/gift/get_gifts_list_bymode.php";
         public static final String GIFT_FLOAT = "/gift/get_gift_float.php";
         public static final String SEND_GIFT = "/gift/send_gift.php";
+        public static final String ASK_PHOTO = "/gift/ask_photo.php";
     }
 
     /** Posts to the server; the whole answer on success, else the server's errno and message. */

@@ -111,7 +111,8 @@ public class SendGiftsViewPager extends LinearLayout {
                 @Override
                 public void onSuccess(String body) {
                     SendGiftBean sent = new Gson().fromJson(new JsonParser().parse(body).getAsJsonObject().get("data"), SendGiftBean.class);
-                    SendMessage.getInstance().send(new CustomMessage(new CustomGiftInfo(gift.url, peer, count, gift.id, gift.name, gift.anim_type)));
+                    setMoneyData(sent.money);
+                    SendMessage.getInstance().send(peer, new CustomMessage(new CustomGiftInfo(gift.url, peer, count, gift.id, gift.name, gift.anim_type)));
                     SendGiftMessageEvent event = new SendGiftMessageEvent();
                     event.userId = peer;
                     event.gifturl = gift.url;

@@ -8,6 +8,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 
 import com.alrilix.momo.R;
+import com.alrilix.momo.app.MiChatApplication;
 import com.alrilix.momo.common.api.HttpApi;
 import com.alrilix.momo.common.callback.ReqCallback;
 import com.alrilix.momo.utils.ToastUtil;
@@ -46,7 +47,7 @@ public class AccusationDialog extends DialogFragment {
                         HttpApi.post(HttpApi.User.ACCUSATION, params, new ReqCallback<String>() {
                             @Override
                             public void onSuccess(String result) {
-                                ToastUtil.showShortToastCenter(getString(R.string.report_done));
+                                ToastUtil.showShortToastCenter(MiChatApplication.getContext(), R.string.report_done);
                             }
 
                             @Override
