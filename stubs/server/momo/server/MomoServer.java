@@ -99,6 +99,7 @@ public class MomoServer {
         ProfileApi.register(this);
         FeedApi.register(this);
         MessageApi.register(this);
+        LoginApi.register(this);
     }
 
     public MomoServer route(String path, Handler handler) {

@@ -46,6 +46,10 @@ public class Store {
     public int lastTrendId;
     /** What each user wrote to the system conversation, oldest first. */
     public final Map<String, List<Map<String, Object>>> sysMessages = new HashMap<>();
+    /** The verification code last issued for each phone: code and expiry (ms). */
+    public final Map<String, Map<String, Object>> codes = new HashMap<>();
+    /** Users of WeChat/QQ accounts: "type:openid" to userid. */
+    public final Map<String, String> thirdAccounts = new HashMap<>();
 
     Store() {
         try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 
 import com.alrilix.momo.app.MiChatApplication;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -38,6 +39,8 @@ public class PictureSelector {
     private static boolean compressRequested;
 
     private final Activity activity;
+    /** Set when a fragment asked: the answer goes to its onActivityResult. */
+    private Fragment fragment;
     private int mimeType;
     private int maxSelectNum = 1;
     private boolean compress;
@@ -48,6 +51,12 @@ public class PictureSelector {
 
     public static PictureSelector create(Activity activity) {
         return new PictureSelector(activity);
+    }
+
+    public static PictureSelector create(Fragment fragment) {
+        PictureSelector selector = new PictureSelector(fragment.getActivity());
+        selector.fragment = fragment;
+        return selector;
     }
 
     public PictureSelector openGallery(int mimeType) {
@@ -95,7 +104,11 @@ public class PictureSelector {
         if (maxSelectNum > 1) {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
-        activity.startActivityForResult(intent, requestCode);
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 
     /** The picked files (clip data or data URI of the picker's answer); one that can't be read is left out. */
