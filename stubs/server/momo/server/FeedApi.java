@@ -147,7 +147,7 @@ class FeedApi {
         return String.valueOf(user.get("area")).split(" ")[0];
     }
 
-    private static <T> List<T> page(List<T> rows, int page, int size) {
+    static <T> List<T> page(List<T> rows, int page, int size) {
         int from = page * size;
         return from < 0 || from >= rows.size() ? new ArrayList<T>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }

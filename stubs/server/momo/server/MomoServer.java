@@ -98,6 +98,7 @@ public class MomoServer {
         ChatApi.register(this);
         ProfileApi.register(this);
         FeedApi.register(this);
+        FollowApi.register(this);
     }
 
     public MomoServer route(String path, Handler handler) {

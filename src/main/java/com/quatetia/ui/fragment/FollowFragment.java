@@ -64,6 +64,13 @@ public class FollowFragment extends DebugBaseFragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // main() registers again when the view is recreated.
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMessage(EventMessage eventBusMessage) {
         // Switching on a String dereferences it, so a null type throws here.
@@ -110,9 +117,10 @@ public class FollowFragment extends DebugBaseFragment {
                         }
                     });
                 } else {
+                    // The second argument is 0 on a full load and 1 on a refresh, as when coming
+                    // from the no-follow page: its follow page fetched trends before these follows.
+                    followView.setData(followUsers, mViewPager.getCurrentItem());
                     mViewPager.setCurrentItem(0);
-                    // The second argument is 0 on a full load and 1 on a refresh.
-                    followView.setData(followUsers, 0);
                     getUserList(new ResultDataListener() {
                         @Override
                         public void onResultData(List<UserDetails> userDetailsList) {
@@ -151,14 +159,13 @@ public class FollowFragment extends DebugBaseFragment {
     }
 
     private void initViewPager() {
-        followView = new FollowView(mContext);
+        followView = new FollowView(mContext, getChildFragmentManager());
         noFollowView = new NoFollowView(mContext);
 
-        if (views == null) {
-            views = new BaseView[2];
-            views[0] = followView;
-            views[1] = noFollowView;
-        }
+        // A recreated view gets the new pages, which the follow-list answer fills.
+        views = new BaseView[2];
+        views[0] = followView;
+        views[1] = noFollowView;
         mViewPager.setAdapter(new FollowViewPageAdapter());
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

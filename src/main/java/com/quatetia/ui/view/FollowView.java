@@ -69,8 +69,9 @@ public class FollowView extends BaseView {
     private FollowViewAdapter followViewAdapter;
     private FragmentManager mFragmentManager;
 
-    public FollowView(Context context) {
+    public FollowView(Context context, FragmentManager fragmentManager) {
         super(context);
+        mFragmentManager = fragmentManager;
     }
 
 
@@ -125,7 +126,8 @@ public class FollowView extends BaseView {
      */
     public void setData(List<FollowUser> data, int num) {
         // A null list keeps the current items, while an empty list replaces them and clears the
-        // grid.
+        // grid. The page is built first if the pager has not shown it yet.
+        getView();
         if (data != null) {
             followListAdapter.setNewData(data);
         }
@@ -138,6 +140,7 @@ public class FollowView extends BaseView {
 
     public void setRemmData(List<UserDetails> data) {
         // Unlike setData, an empty list here also keeps the current recommendations.
+        getView();
         if (data != null && data.size() > 0) {
             followRommAdapter.setNewData(data);
         }

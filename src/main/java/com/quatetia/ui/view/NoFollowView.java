@@ -52,9 +52,11 @@ public class NoFollowView extends BaseView {
     }
 
     /**
-     * A null or empty list is ignored, so the rows already shown stay as they are.
+     * A null or empty list is ignored, so the rows already shown stay as they are. The page is
+     * built first if the pager has not shown it yet.
      */
     public void setData(List<UserDetails> Flist) {
+        getView();
         if (Flist != null && Flist.size() > 0) {
             noFollowRommAdapter.setNewData(Flist);
         }
