@@ -98,6 +98,7 @@ public class MomoServer {
         ChatApi.register(this);
         ProfileApi.register(this);
         FeedApi.register(this);
+        MeApi.register(this);
     }
 
     public MomoServer route(String path, Handler handler) {
@@ -109,6 +110,7 @@ public class MomoServer {
     public String start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/protocol/", MeApi::protocol);
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         System.setProperty("momo.api", baseUrl);
@@ -180,7 +182,7 @@ public class MomoServer {
         }
     }
 
-    private static void send(HttpExchange ex, int code, byte[] body) throws IOException {
+    static void send(HttpExchange ex, int code, byte[] body) throws IOException {
         ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

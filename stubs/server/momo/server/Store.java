@@ -44,6 +44,8 @@ public class Store {
     public final Map<String, java.util.Set<String>> likes = new HashMap<>();
     /** The last trendid given. */
     public int lastTrendId;
+    /** Feedback sent from the Me tab, oldest first. */
+    public final List<Map<String, Object>> feedbacks = new java.util.ArrayList<>();
 
     Store() {
         try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {

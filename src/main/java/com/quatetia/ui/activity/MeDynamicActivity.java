@@ -52,7 +52,7 @@ public class MeDynamicActivity extends DebugBaseActivity {
      */
     @Override
     public void main() {
-        showTitle("我的动态", "", null);
+        showTitle("我的动态");
         mRecycler.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new DynamicViewAdapter(new ArrayList<Release>());
         mRecycler.setAdapter(mAdapter);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.quatetia.base.APP_URL;
 import com.quatetia.base.BaseResult;
 import com.quatetia.base.DebugBaseActivity;
 import com.quatetia.base.ResponseCallBack;
@@ -27,6 +28,7 @@ import com.alrilix.momo.home.entity.CityBean;
 import com.alrilix.momo.personal.model.GlobalBean;
 import com.alrilix.momo.personal.model.GlobalTask;
 import com.alrilix.momo.personal.ui.widget.PopupView;
+import com.alrilix.momo.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
@@ -39,10 +41,11 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
- * Edits the profile kept as JSON under "user_info" in shared preferences. A newly picked picture
- * is uploaded first, and its returned URL becomes the head photo.
+ * Edits the profile kept as JSON under "user_info" in shared preferences and sends it to the
+ * server. A newly picked picture is uploaded first, and its returned URL becomes the head photo.
  */
 public class UserInfoActivity extends DebugBaseActivity {
 
@@ -120,6 +123,9 @@ public class UserInfoActivity extends DebugBaseActivity {
             mUserInfo.setZy(zy);
             mUserInfo.setSg(sg);
             SharedPreferencesUtil.putData("user_info", new Gson().toJson(mUserInfo));
+            httpUtils.post(APP_URL.SET_USERINFO, new Gson().fromJson(new Gson().toJson(mUserInfo), Map.class), (ok, message, errno) -> {
+                if (!ok) ToastUtil.showShortToastCenter(message);
+            });
             dismissDialog();
             // Result code 1 tells the caller the profile was saved.
             setResult(1);

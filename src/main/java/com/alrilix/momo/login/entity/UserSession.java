@@ -31,6 +31,12 @@ public class UserSession {
         TIMManager.getInstance().login(getToken() == null ? null : getUserid());
     }
 
+    /** Ends the session; signIn() then makes nobody the app's user and signs the IM client out. */
+    public static void clear() {
+        prefs().edit().clear().apply();
+        signIn();
+    }
+
     public static String getToken() {
         return prefs().getString("token", null);
     }
