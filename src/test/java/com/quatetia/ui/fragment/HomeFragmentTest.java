@@ -54,16 +54,16 @@ public class HomeFragmentTest extends FeedTest {
         await(() -> recomm.getAdapter().getItemCount() == 5);
 
         scrollToEnd(recomm);
-        await(() -> recomm.getAdapter().getItemCount() == 6);
+        await(() -> recomm.getAdapter().getItemCount() == 7);
         scrollToEnd(recomm);
         settle();
         scrollToEnd(recomm);
         settle();
-        assertEquals(6, recomm.getAdapter().getItemCount());
+        assertEquals(7, recomm.getAdapter().getItemCount());
 
         pull(recomm);
         await(() -> recomm.getAdapter().getItemCount() == 5);
         scrollToEnd(recomm);
-        await(() -> recomm.getAdapter().getItemCount() == 6);
+        await(() -> recomm.getAdapter().getItemCount() == 7);
     }
 }
