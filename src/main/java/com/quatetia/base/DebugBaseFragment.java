@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.alrilix.momo.common.base.MichatBaseFragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 public  abstract  class DebugBaseFragment extends MichatBaseFragment {
     public abstract int layoutRes();
     public Context context;
@@ -30,6 +32,15 @@ public  abstract  class DebugBaseFragment extends MichatBaseFragment {
         context = getContext();
         httpUtils = new OkHttpUtils(context);
         main();
+    }
+
+    /** A subscriber registers in main(), which runs again when the view is made again (a tab page coming back). */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override

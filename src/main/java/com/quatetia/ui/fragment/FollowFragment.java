@@ -64,13 +64,6 @@ public class FollowFragment extends DebugBaseFragment {
         EventBus.getDefault().register(this);
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // main() registers again when the view is recreated.
-        EventBus.getDefault().unregister(this);
-    }
-
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMessage(EventMessage eventBusMessage) {
         // Switching on a String dereferences it, so a null type throws here.

@@ -65,13 +65,6 @@ public class MessageListFragment extends DebugBaseFragment {
         });
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // main() registers again when the view is made again (a tab page coming back).
-        EventBus.getDefault().unregister(this);
-    }
-
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMessage(EventMessage eventBusMessage) {
         switch (eventBusMessage.getType()) {
