@@ -52,12 +52,13 @@ class FeedApi {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        // The lists can be browsed without a session; a caller is left out of them.
         server.route(APP_URL.GET_USER_LIST, req -> {
-            String self = req.self();
-            String city = city(store.user(self));
+            String self = req.userid;
+            String city = self == null ? "" : city(store.user(self));
             List<Map<String, Object>> users = new ArrayList<>();
             for (Map<String, Object> user : store.users.values()) {
-                if (self.equals(user.get("userid"))) continue;
+                if (user.get("userid").equals(self)) continue;
                 Map<String, Object> shown = new LinkedHashMap<>(user);
                 shown.remove("phone");
                 users.add(shown);
@@ -67,7 +68,7 @@ class FeedApi {
             return page(users, Integer.parseInt(req.param("page", "0")), PAGE);
         });
         server.route(APP_URL.GET_TRENDS_LIST, req -> {
-            String self = req.self();
+            String self = req.userid;
             String type = req.need("type");
             if (!type.equals("hot") && !type.equals("recomm") && !type.equals("follow")) throw new MomoServer.Fail(2, "未知的动态类型");
             Set<String> followed = store.follows.getOrDefault(self, Collections.<String>emptySet());
@@ -83,7 +84,7 @@ class FeedApi {
             List<Map<String, Object>> trends = new ArrayList<>();
             for (Map<String, Object> t : store.trends.values()) if (id.equals(t.get("userid"))) trends.add(t);
             Collections.reverse(trends);
-            return items(server, page(trends, Integer.parseInt(req.param("pagenum", "0")), USER_PAGE), req.self());
+            return items(server, page(trends, Integer.parseInt(req.param("pagenum", "0")), USER_PAGE), req.userid);
         });
         server.route(APP_URL.EVALUATION_TREND, req -> {
             String self = req.self();
@@ -140,7 +141,7 @@ class FeedApi {
     }
 
     private static boolean locked(Map<String, Object> t, String self) {
-        return (Integer) t.get("price") > 0 && !self.equals(t.get("userid"));
+        return (Integer) t.get("price") > 0 && !t.get("userid").equals(self);
     }
 
     private static String city(Map<String, Object> user) {

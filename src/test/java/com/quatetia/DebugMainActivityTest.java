@@ -1,0 +1,118 @@
+package com.quatetia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import com.alrilix.momo.AppTest;
+import com.alrilix.momo.R;
+import com.alrilix.momo.app.ui.activity.ShareUtil;
+import com.quatetia.entity.EventMessage;
+import com.quatetia.utils.SharedPreferencesUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+public class DebugMainActivityTest extends AppTest {
+
+    private final List<String> heard = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(EventMessage message) {
+        heard.add(message.getType());
+    }
+
+    @After
+    public void quiet() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private static DebugMainActivity start() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<DebugMainActivity> controller = Robolectric.buildActivity(DebugMainActivity.class, launch);
+        assertEquals(DebugMainActivity.class.getName(), launch.getComponent().getClassName());
+        return controller.setup().get();
+    }
+
+    private static AlertDialog notice() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** S1, S3: the launcher shows five tabs with icon and name; tapping a tab shows its page. */
+    @Test
+    public void launcherShowsFiveTabsAndATapShowsItsPage() {
+        login("10001");
+        DebugMainActivity main = start();
+        assertEquals(5, main.mTabLayout.getTabCount());
+        String[] names = {"首页", "动态", "消息", "关注", "我的"};
+        for (int i = 0; i < 5; i++) {
+            assertEquals(names[i], ((TextView) main.mTabLayout.getTabAt(i).getCustomView().findViewById(R.id.name)).getText());
+        }
+        main.mTabLayout.getTabAt(3).select();
+        assertEquals(3, main.mViewPager.getCurrentItem());
+        assertTrue(main.mTabLayout.getTabAt(3).getCustomView().findViewById(R.id.icon).isSelected());
+        assertFalse(main.mTabLayout.getTabAt(0).getCustomView().findViewById(R.id.icon).isSelected());
+    }
+
+    /** S2: the notice comes back on each start until "ok" stores isKnown. */
+    @Test
+    public void firstRunNoticeIsShownUntilAccepted() {
+        start();
+        assertTrue(notice().isShowing());
+        notice().dismiss();
+        start();
+        assertTrue(notice().isShowing());
+        notice().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue((Boolean) ShareUtil.get(RuntimeEnvironment.getApplication(), "isKnown", false));
+        AlertDialog old = notice();
+        start();
+        assertEquals(old, ShadowDialog.getLatestDialog());
+    }
+
+    /** S3: the own user info is fetched once, cached and posted sticky; result code 1 posts refresh_user_info. */
+    @Test
+    public void userInfoIsFetchedOnceAndAResultOfOneRefreshesIt() throws Exception {
+        login("10001");
+        DebugMainActivity main = start();
+        await(() -> !((String) SharedPreferencesUtil.getData("user_info", "")).isEmpty());
+        assertTrue(((String) SharedPreferencesUtil.getData("user_info", "")).contains("小雨"));
+        assertTrue(EventBus.getDefault().getStickyEvent(EventMessage.class).getData().contains("小雨"));
+
+        server.store.users.get("10001").put("nickname", "改了");
+        start();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        server.store.users.get("10001").put("nickname", "小雨");
+        assertTrue(((String) SharedPreferencesUtil.getData("user_info", "")).contains("小雨"));
+
+        EventBus.getDefault().register(this);
+        heard.clear();
+        main.mTabLayout.getTabAt(4).select();
+        main.findViewById(R.id.user_edit).performClick();
+        Intent edit = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(edit, 1, null);
+        assertTrue(heard.contains("refresh_user_info"));
+        shadowOf(main).receiveResult(edit, Activity.RESULT_OK, null);
+        assertEquals(1, heard.stream().filter("refresh_user_info"::equals).count());
+    }
+}
