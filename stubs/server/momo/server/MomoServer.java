@@ -99,6 +99,8 @@ public class MomoServer {
         ProfileApi.register(this);
         FeedApi.register(this);
         MessageApi.register(this);
+        MeApi.register(this);
+        FollowApi.register(this);
         LoginApi.register(this);
     }
 
@@ -111,6 +113,7 @@ public class MomoServer {
     public String start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/protocol/", MeApi::protocol);
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         System.setProperty("momo.api", baseUrl);
@@ -182,7 +185,7 @@ public class MomoServer {
         }
     }
 
-    private static void send(HttpExchange ex, int code, byte[] body) throws IOException {
+    static void send(HttpExchange ex, int code, byte[] body) throws IOException {
         ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

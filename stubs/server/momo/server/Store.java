@@ -46,6 +46,8 @@ public class Store {
     public int lastTrendId;
     /** What each user wrote to the system conversation, oldest first. */
     public final Map<String, List<Map<String, Object>>> sysMessages = new HashMap<>();
+    /** Feedback sent from the Me tab, oldest first. */
+    public final List<Map<String, Object>> feedbacks = new java.util.ArrayList<>();
     /** The verification code last issued for each phone: code and expiry (ms). */
     public final Map<String, Map<String, Object>> codes = new HashMap<>();
     /** Users of WeChat/QQ accounts: "type:openid" to userid. */

@@ -17,6 +17,7 @@ import com.alrilix.signin.SignIn;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.quatetia.DebugMainActivity;
 import com.quatetia.base.APP_URL;
 import com.quatetia.base.OkHttpUtils;
 
@@ -73,7 +74,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void toMain() {
-        startActivity(new Intent().setClassName(this, "com.quatetia.DebugMainActivity"));
+        startActivity(new Intent(this, DebugMainActivity.class));
         finish();
     }
 

@@ -14,6 +14,7 @@ import com.alrilix.momo.personal.UserIntentManager;
 import com.alrilix.momo.utils.ToastUtil;
 import com.alrilix.signin.SignIn;
 import com.quatetia.base.APP_URL;
+import com.quatetia.base.OkHttpUtils;
 
 import java.util.HashMap;
 
@@ -42,7 +43,8 @@ public class CodeLoginFragment extends MichatBaseFragment {
     @Override
     protected void initView() {
         checkBox.setOnCheckedChangeListener((box, checked) -> unCheckView.setVisibility(checked ? View.GONE : View.VISIBLE));
-        xieTv.setOnClickListener(v -> UserIntentManager.navToWebViewActivity("", getString(R.string.about_agreement), APP_URL.USER_INTRODUCTION, mContext));
+        xieTv.setOnClickListener(v -> UserIntentManager.navToWebViewActivity("", getString(R.string.about_agreement),
+                APP_URL.USER_INTRODUCTION.replace(APP_URL.BASE_URL, OkHttpUtils.url("/")), mContext));
         wxLogin.setOnClickListener(v -> third("wx"));
         qqLogin.setOnClickListener(v -> third("qq"));
     }

@@ -23,7 +23,8 @@ import com.alrilix.momo.common.activity.FastPayWebActivity;
 import com.alrilix.momo.common.constants.AppConstants;
 import com.alrilix.momo.login.entity.UserSession;
 import com.alrilix.momo.new_login.ui.activity.LoginActivity;
-import com.quatetia.base.APP_URL;
+import com.quatetia.DebugMainActivity;
+import com.quatetia.utils.SharedPreferencesUtil;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,8 +42,11 @@ public class LoginTest extends AppTest {
         return MiChatApplication.getContext();
     }
 
+    /** The app's start: the manifest's LAUNCHER. */
     private static LoginActivity start() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return login;
     }
@@ -87,7 +91,7 @@ public class LoginTest extends AppTest {
     private static String onMain(LoginActivity login) {
         await(login::isFinishing);
         assertEquals(UserSession.getUserid(), AppConstants.SELF_ID);
-        assertEquals("com.quatetia.DebugMainActivity", shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DebugMainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         return UserSession.getUserid();
     }
 
@@ -112,10 +116,10 @@ public class LoginTest extends AppTest {
 
         LoginActivity again = start();
         assertTrue(again.isFinishing());
-        assertEquals("com.quatetia.DebugMainActivity", shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DebugMainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** L2: a new phone registers (not without a nickname) with a random nickname, a picked avatar and a gender. */
+    /** L2: a new phone registers (not without a nickname) with a random nickname, a picked avatar and a gender; the main screen has the new user's data. */
     @Test
     public void newPhoneRegisters() throws Exception {
         LoginActivity login = start();
@@ -142,6 +146,8 @@ public class LoginTest extends AppTest {
         assertEquals("2", user.get("sex"));
         assertEquals("13900000001", user.get("phone"));
         assertTrue(((String) user.get("headpho")).startsWith(server.getBaseUrl() + "uploads/"));
+        Robolectric.buildActivity(DebugMainActivity.class).setup();
+        await(() -> ((String) SharedPreferencesUtil.getData("user_info", "")).contains(nickname));
     }
 
     /** L1 WeChat: a new account registers (PARTY); the same account later signs in to that user (BY_THIRD). */
@@ -159,7 +165,7 @@ public class LoginTest extends AppTest {
         String userid = onMain(login);
         assertEquals("微信新人", server.store.user(userid).get("nickname"));
 
-        context().getSharedPreferences("user_session", Context.MODE_PRIVATE).edit().clear().commit();
+        UserSession.clear();
         LoginActivity later = start();
         click(codePage(later).wxLogin);
         assertEquals(userid, onMain(later));
@@ -203,7 +209,7 @@ public class LoginTest extends AppTest {
         click(page.xieTv);
         Intent agreement = shadowOf(login).getNextStartedActivity();
         assertEquals(FastPayWebActivity.class.getName(), agreement.getComponent().getClassName());
-        assertEquals(APP_URL.USER_INTRODUCTION, agreement.getStringExtra("URI"));
+        assertEquals(server.getBaseUrl() + "protocol/user_agreement.php?app_name=moduoduo", agreement.getStringExtra("URI"));
         click(page.getView().findViewById(R.id.iv_close));
         assertNotNull(page(login, OneKeyLoginFragment.TAG));
     }
