@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 class LoginApi {
-    static final long CODE_LIFE = 5 * 60 * 1000;
+    private static final long CODE_LIFE = 5 * 60 * 1000;
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static void register(MomoServer server) {

@@ -171,11 +171,15 @@ public class LoginTest extends AppTest {
         assertEquals(userid, onMain(later));
     }
 
-    /** L3: the start shows the one-key page; one click logs the SIM's number in. */
+    /** L3: the start shows the one-key page; without a SIM number it leads to code login, else one click logs that number in. */
     @Test
     public void oneKeyLoginUsesTheSimNumber() {
         LoginActivity login = start();
         assertNotNull(page(login, OneKeyLoginFragment.TAG));
+        click(login.findViewById(R.id.one_key_tv));
+        await(() -> page(login, CodeLoginFragment.TAG) != null);
+        login.onBackPressed();
+        assertNull(page(login, CodeLoginFragment.TAG));
         shadowOf((TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13800000003");
         click(login.findViewById(R.id.one_key_tv));
         assertEquals("10003", onMain(login));
@@ -211,6 +215,6 @@ public class LoginTest extends AppTest {
         assertEquals(FastPayWebActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals(server.getBaseUrl() + "protocol/user_agreement.php?app_name=moduoduo", agreement.getStringExtra("URI"));
         click(page.getView().findViewById(R.id.iv_close));
-        assertNotNull(page(login, OneKeyLoginFragment.TAG));
+        assertNull(page(login, CodeLoginFragment.TAG));
     }
 }
