@@ -37,10 +37,14 @@ public class OkHttpUtils {
         this.context = context;
     }
 
-    /** Joins the API host and a path with exactly one "/" between them. */
+    /**
+     * Joins the API host and a path with exactly one "/" between them; an address under
+     * APP_URL.BASE_URL moves to the API host, other full addresses stay.
+     */
     public static String url(String path) {
         String host = MiChatApplication.HOST;
-        if (path.startsWith("http://") || path.startsWith("https://")) return path;
+        if (path.startsWith(APP_URL.BASE_URL)) path = path.substring(APP_URL.BASE_URL.length());
+        else if (path.contains("://")) return path;
         while (host.endsWith("/")) host = host.substring(0, host.length() - 1);
         return host + (path.startsWith("/") ? path : "/" + path);
     }

@@ -44,7 +44,7 @@ public class CodeLoginFragment extends MichatBaseFragment {
     protected void initView() {
         checkBox.setOnCheckedChangeListener((box, checked) -> unCheckView.setVisibility(checked ? View.GONE : View.VISIBLE));
         xieTv.setOnClickListener(v -> UserIntentManager.navToWebViewActivity("", getString(R.string.about_agreement),
-                APP_URL.USER_INTRODUCTION.replace(APP_URL.BASE_URL, OkHttpUtils.url("/")), mContext));
+                OkHttpUtils.url(APP_URL.USER_INTRODUCTION), mContext));
         wxLogin.setOnClickListener(v -> third("wx"));
         qqLogin.setOnClickListener(v -> third("qq"));
     }
