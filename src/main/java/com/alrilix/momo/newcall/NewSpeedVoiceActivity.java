@@ -8,7 +8,7 @@ import com.alrilix.momo.R;
 
 /** An arriving speed-match voice call (call type "4"), answered or paid for. */
 public class NewSpeedVoiceActivity extends VoiceActivity {
-    TextView tv_num, tvLast, tvLastContent;
+    TextView tv_num, tvLastContent;
     ImageView iv_pay_speed;
 
     @Override

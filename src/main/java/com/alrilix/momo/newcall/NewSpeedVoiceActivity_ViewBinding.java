@@ -21,7 +21,6 @@ public class NewSpeedVoiceActivity_ViewBinding<T extends NewSpeedVoiceActivity> 
 
     View view;
     target.tv_num = finder.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
-    target.tvLast = finder.findRequiredViewAsType(source, R.id.tv_lasts, "field 'tvLast'", TextView.class);
     target.tvLastContent = finder.findRequiredViewAsType(source, R.id.tv_last_contents, "field 'tvLastContent'", TextView.class);
     view = finder.findRequiredView(source, R.id.iv_pay_speed, "field 'iv_pay_speed' and method 'onViewClicked'");
     target.iv_pay_speed = finder.castView(view, R.id.iv_pay_speed, "field 'iv_pay_speed'", ImageView.class);
@@ -40,7 +39,6 @@ public class NewSpeedVoiceActivity_ViewBinding<T extends NewSpeedVoiceActivity> 
     super.unbind();
 
     target.tv_num = null;
-    target.tvLast = null;
     target.tvLastContent = null;
     target.iv_pay_speed = null;
 

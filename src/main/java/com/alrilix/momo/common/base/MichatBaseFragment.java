@@ -21,11 +21,14 @@ public abstract class MichatBaseFragment extends Fragment {
 
     protected abstract int getContentView();
 
-    protected abstract void initView();
+    protected void initView() {
+    }
 
-    protected abstract void initData();
+    protected void initData() {
+    }
 
-    protected abstract void lazyFetchData();
+    protected void lazyFetchData() {
+    }
 
     @Override
     public void onAttach(Context context) {

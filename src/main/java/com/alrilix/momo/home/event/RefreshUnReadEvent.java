@@ -6,11 +6,6 @@ public class RefreshUnReadEvent {
         CHAT_MSG
     }
 
-    public final int num;
-    public final UnReadType type;
-
     public RefreshUnReadEvent(int num, UnReadType type) {
-        this.num = num;
-        this.type = type;
     }
 }

@@ -1,10 +1,8 @@
 package com.alrilix.momo.soul.girl;
 
-/** One girl's page in the watch banner, with her label text. */
+/** One girl's page in the watch banner; the banner shows no data of it. */
 public class SoulGirlLabelInfoBean {
-    public final String label;
 
     public SoulGirlLabelInfoBean(String label) {
-        this.label = label;
     }
 }

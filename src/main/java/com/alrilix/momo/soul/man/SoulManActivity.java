@@ -11,8 +11,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The match screen: starts on the watch page and shows each page a PageEvent names. Nothing in
- * the app opens it yet; it is registered in the manifest.
+ * The match screen: starts on the watch page and shows each page a PageEvent names.
  */
 public class SoulManActivity extends MichatBaseActivity {
 

@@ -28,18 +28,6 @@ public class SoulManMatchingSuccessFragment extends MichatBaseFragment {
         return R.layout.fragment_soul_man_matching_success;
     }
 
-    @Override
-    protected void initView() {
-    }
-
-    @Override
-    protected void initData() {
-    }
-
-    @Override
-    protected void lazyFetchData() {
-    }
-
     void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv1 || id == R.id.tv1) {

@@ -35,7 +35,6 @@ import com.alrilix.momo.personal.service.UserService;
 import com.alrilix.momo.utils.JsonParse;
 import com.alrilix.momo.utils.StringUtil;
 import com.alrilix.momo.utils.ToastUtil;
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.mm.framework.actionsheet.ActionSheetDialog;
 import com.mm.framework.widget.CircleImageView;
@@ -304,9 +303,8 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity {
             @Override
             public void onSuccess(String result) {
                 int max = JsonParse.jsonParseCallCheck(result).getMaxCallTime();
-                String json = new Gson().toJson(user);
-                if (video) CallIntentManager.makeCallVideo(OtherUserInfoActivity4.this, userid, json, max, 2);
-                else CallIntentManager.makeCallAudio(OtherUserInfoActivity4.this, userid, json, max, 1);
+                if (video) CallIntentManager.makeCallVideo(OtherUserInfoActivity4.this, userid, null, max, 2);
+                else CallIntentManager.makeCallAudio(OtherUserInfoActivity4.this, userid, null, max, 1);
             }
 
             @Override

@@ -52,7 +52,7 @@ public class XBanner extends FrameLayout {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 View page = LayoutInflater.from(getContext()).inflate(layoutRes, container, false);
-                if (adapter != null) adapter.loadBanner(XBanner.this, data.get(position), page, position);
+                adapter.loadBanner(XBanner.this, data.get(position), page, position);
                 container.addView(page);
                 return page;
             }
