@@ -1,12 +1,11 @@
 /*
  * The feeds' endpoints of the backend replacement (stubs/server): the home tab's user lists and
- * the trends with their pictures and likes (lists by type and by user, add, delete, like and
- * unlike), seeded from seed_feeds.json. Seed pictures are drawn at start and kept among the uploads.
+ * the trends with their pictures and likes (lists by type and by user, add, delete, like), seeded
+ * from seed_feeds.json. Seed pictures are drawn at start and kept among the uploads.
  */
 package momo.server;
 
 import com.alrilix.momo.personal.service.DebugService;
-import com.google.gson.reflect.TypeToken;
 import com.quatetia.base.APP_URL;
 
 import java.awt.Color;
@@ -14,9 +13,6 @@ import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -37,9 +33,8 @@ class FeedApi {
     @SuppressWarnings("unchecked")
     static void register(MomoServer server) {
         final Store store = server.store;
-        try (Reader in = new InputStreamReader(FeedApi.class.getResourceAsStream("seed_feeds.json"), StandardCharsets.UTF_8)) {
-            Map<String, List<Map<String, Object>>> seed = MomoServer.GSON.fromJson(in,
-                    new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
+        Map<String, List<Map<String, Object>>> seed = MessageApi.seed("seed_feeds.json");
+        try {
             for (Map<String, Object> user : seed.get("users")) store.users.put((String) user.get("userid"), user);
             long now = System.currentTimeMillis() / 1000;
             for (Map<String, Object> t : seed.get("trends")) {
@@ -90,17 +85,9 @@ class FeedApi {
             String self = req.self();
             Map<String, Object> t = trend(store, req.need("trendid"));
             if (locked(t, self)) throw new MomoServer.Fail(5, "动态未解锁，不能点赞");
-            Set<String> likes = store.likes.get(t.get("trendid"));
-            switch (req.need("cmd")) {
-                case "Y":
-                    if (!likes.add(self)) throw new MomoServer.Fail(4, "已经赞过了");
-                    return new MomoServer.Answer(null, "点赞成功");
-                case "N":
-                    if (!likes.remove(self)) throw new MomoServer.Fail(4, "还没有赞过");
-                    return new MomoServer.Answer(null, "已取消点赞");
-                default:
-                    throw new MomoServer.Fail(2, "未知的操作");
-            }
+            if (!req.need("cmd").equals("Y")) throw new MomoServer.Fail(2, "未知的操作");
+            if (!store.likes.get(t.get("trendid")).add(self)) throw new MomoServer.Fail(4, "已经赞过了");
+            return new MomoServer.Answer(null, "点赞成功");
         });
         server.route(APP_URL.ADD_TREND, req -> {
             List<String> pictures = new ArrayList<>();

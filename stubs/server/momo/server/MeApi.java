@@ -5,14 +5,11 @@
  */
 package momo.server;
 
-import com.google.gson.reflect.TypeToken;
 import com.quatetia.base.APP_URL;
 import com.quatetia.ui.fragment.UserFragment;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.Period;
@@ -28,15 +25,7 @@ class MeApi {
     /** Profile fields the edit screen changes (it sends its whole copy; a rating like assess isn't the user's to set). */
     private static final String[] EDITABLE = {"nickname", "birthday", "area", "headpho", "qm", "hy", "zy", "sg"};
     /** The pages by path. */
-    private static final Map<String, String> PAGES;
-
-    static {
-        try (Reader in = new InputStreamReader(MeApi.class.getResourceAsStream("seed_me.json"), StandardCharsets.UTF_8)) {
-            PAGES = MomoServer.GSON.fromJson(in, new TypeToken<Map<String, String>>() { }.getType());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    private static final Map<String, String> PAGES = MessageApi.seed("seed_me.json");
 
     static void register(MomoServer server) {
         final Store store = server.store;

@@ -7,7 +7,6 @@
 package momo.server;
 
 import com.alrilix.momo.common.api.HttpApi;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -20,6 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 class MessageApi {
+    /** What the relation lists show of a user. */
+    private static final String[] SHOWN = {"userid", "nickname", "headpho"};
 
     static void register(MomoServer server) {
         final Store store = server.store;
@@ -51,10 +52,10 @@ class MessageApi {
             List<String> honey = new ArrayList<>(follow);
             honey.retainAll(fans);
             Map<String, Object> lists = new LinkedHashMap<>();
-            lists.put("follow", users(store, follow));
-            lists.put("fans", users(store, fans));
-            lists.put("visitor", users(store, store.visitors.getOrDefault(self, Collections.emptyList())));
-            lists.put("honey", users(store, honey));
+            lists.put("follow", users(store, follow, SHOWN));
+            lists.put("fans", users(store, fans, SHOWN));
+            lists.put("visitor", users(store, store.visitors.getOrDefault(self, Collections.emptyList()), SHOWN));
+            lists.put("honey", users(store, honey, SHOWN));
             return lists;
         });
     }
@@ -69,19 +70,22 @@ class MessageApi {
         return row;
     }
 
-    private static List<Map<String, Object>> users(Store store, Collection<String> ids) {
+    /** The users of the ids, each with only these fields. */
+    static List<Map<String, Object>> users(Store store, Collection<String> ids, String... fields) throws MomoServer.Fail {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String id : ids) {
-            Map<String, Object> user = new LinkedHashMap<>(), from = store.users.get(id);
-            for (String key : new String[]{"userid", "nickname", "headpho"}) user.put(key, from.get(key));
+            Map<String, Object> user = new LinkedHashMap<>(), from = store.user(id);
+            for (String key : fields) user.put(key, from.get(key));
             list.add(user);
         }
         return list;
     }
 
-    private static Map<String, Object> seed(String name) {
+    /** A seed file of this package: JSON objects as maps, arrays as lists, numbers as doubles. */
+    @SuppressWarnings("unchecked")
+    static <T> T seed(String name) {
         try (Reader in = new InputStreamReader(MessageApi.class.getResourceAsStream(name), StandardCharsets.UTF_8)) {
-            return MomoServer.GSON.fromJson(in, new TypeToken<Map<String, Object>>() { }.getType());
+            return (T) MomoServer.GSON.fromJson(in, Map.class);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

@@ -1,10 +1,9 @@
 package com.quatetia.base;
 
 /**
- * The server's envelope: {"errno":0,"content":"…","data":…}.
+ * The server's envelope {"errno":0,"content":"…","data":…}, as far as the app reads it.
  */
 public class BaseResult<T> {
-    public int errno;
     public String content;
     public T data;
 

@@ -31,10 +31,9 @@ public class OkHttpUtils {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Context context;
 
+    /** The callers hand their screen; the requests don't need it. */
     public OkHttpUtils(Context context) {
-        this.context = context;
     }
 
     /**

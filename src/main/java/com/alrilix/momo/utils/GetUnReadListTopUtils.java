@@ -16,13 +16,12 @@ public class GetUnReadListTopUtils {
         return INSTANCE;
     }
 
-    /** Renews the strip for opening userId's chat (without that chat); the callback, if any, gets it. */
+    /** Renews the strip for opening userId's chat (without that chat); the caller passes no callback. */
     public void getUnReadTop(String userId, ReqCallback<List<UnreadTopBean>> callback) {
         List<UnreadTopBean> top = new ArrayList<>();
         for (UnreadTopBean bean : ConversionDB.queryUnreadTop()) {
             if (!bean.getUserId().equals(userId)) top.add(bean);
         }
         MiChatApplication.unReadUserTopListBeanList = top;
-        if (callback != null) callback.onSuccess(top);
     }
 }

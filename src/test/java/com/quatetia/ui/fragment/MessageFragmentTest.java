@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alrilix.momo.AppTest;
 import com.alrilix.momo.R;
 import com.alrilix.momo.app.MiChatApplication;
 import com.alrilix.momo.home.params.OtherUserInfoReqParam;
@@ -24,7 +23,7 @@ import com.alrilix.momo.new_message_db.ConversionBean;
 import com.alrilix.momo.personal.ui.activity.AboutActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.mm.framework.easyrecyclerview.EasyRecyclerView;
+import com.quatetia.FeedTest;
 import com.quatetia.entity.MessageListBean;
 import com.quatetia.ui.activity.DebugImActivity;
 import com.quatetia.ui.activity.DebugMiChatActivity;
@@ -34,7 +33,6 @@ import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,13 +44,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-public class MessageFragmentTest extends AppTest {
+public class MessageFragmentTest extends FeedTest {
     private ActivityController<FragmentActivity> host;
-
-    @Before
-    public void signIn() {
-        login("10001");
-    }
 
     /** Closes the tab, so its lists leave EventBus. */
     @After
@@ -85,16 +78,6 @@ public class MessageFragmentTest extends AppTest {
         TIMManager.getInstance().deliver(from, msg);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -108,7 +91,7 @@ public class MessageFragmentTest extends AppTest {
     public void g1_tabListsConversationsUnderTheSystemHeaderAndOpensThem() {
         arrive("10002", "你好");
         openTab();
-        RecyclerView list = ((EasyRecyclerView) view(R.id.recyclerView)).getRecyclerView();
+        RecyclerView list = (RecyclerView) ((ViewGroup) view(R.id.recyclerView)).getChildAt(0);
         await(() -> list.getAdapter().getItemCount() == 2 && text(row(list, 1), R.id.item_name).equals("阿杰"));
         assertEquals("你好", text(row(list, 1), R.id.item_msg));
         assertEquals("1", text(row(list, 1), R.id.item_unread));
@@ -132,7 +115,7 @@ public class MessageFragmentTest extends AppTest {
         arrive("10002", "你好");
         arrive("10003", "在吗");
         openTab();
-        RecyclerView list = ((EasyRecyclerView) view(R.id.recyclerView)).getRecyclerView();
+        RecyclerView list = (RecyclerView) ((ViewGroup) view(R.id.recyclerView)).getChildAt(0);
         await(() -> list.getAdapter().getItemCount() == 3 && !text(row(list, 2), R.id.item_name).startsWith("1"));
         view(R.id.message_seach).performClick();
         return Robolectric.buildActivity(SeachMessageActivity.class, started()).setup().get();
@@ -171,7 +154,7 @@ public class MessageFragmentTest extends AppTest {
     @Test
     public void g3_systemConversationShowsNoticesSendsAsMeAndHeadsTheMessageList() {
         openTab();
-        row(((EasyRecyclerView) view(R.id.recyclerView)).getRecyclerView(), 0).performClick();
+        row((RecyclerView) ((ViewGroup) view(R.id.recyclerView)).getChildAt(0), 0).performClick();
         DebugImActivity im = Robolectric.buildActivity(DebugImActivity.class, started()).setup().get();
         RecyclerView rows = im.findViewById(R.id.im_recycler);
         await(() -> rows.getAdapter().getItemCount() == 1);

@@ -40,11 +40,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
         notifyItemInserted(headers.size() - 1);
     }
 
-    public void add(T item) {
-        items.add(item);
-        notifyItemInserted(headers.size() + items.size() - 1);
-    }
-
     public void addAll(Collection<? extends T> more) {
         items.addAll(more);
         notifyDataSetChanged();
@@ -53,10 +48,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
     public void clear() {
         items.clear();
         notifyDataSetChanged();
-    }
-
-    public List<T> getAllData() {
-        return new ArrayList<>(items);
     }
 
     public T getItem(int position) {
