@@ -13,17 +13,11 @@ public class TIMConversation {
     /** Error code of a recall of a message the conversation doesn't hold. */
     public static final int ERR_NO_MESSAGE = 6223;
 
-    final TIMConversationType type;
     final String peer;
     final List<TIMMessage> messages = new ArrayList<>();
 
-    TIMConversation(TIMConversationType type, String peer) {
-        this.type = type;
+    TIMConversation(String peer) {
         this.peer = peer;
-    }
-
-    public TIMConversationType getType() {
-        return type;
     }
 
     public String getPeer() {

@@ -29,14 +29,10 @@ public class TIMManager {
         return INSTANCE;
     }
 
-    /** Signs the user in; conversations of an earlier user are dropped. */
+    /** Signs the user in (null: out); conversations of an earlier user are dropped. */
     public synchronized void login(String identifier) {
         if (identifier == null || !identifier.equals(loginUser)) conversations.clear();
         loginUser = identifier;
-    }
-
-    public synchronized void logout() {
-        login(null);
     }
 
     public synchronized String getLoginUser() {
@@ -47,7 +43,7 @@ public class TIMManager {
         String key = type + ":" + peer;
         TIMConversation conversation = conversations.get(key);
         if (conversation == null) {
-            conversation = new TIMConversation(type, peer);
+            conversation = new TIMConversation(peer);
             conversations.put(key, conversation);
         }
         return conversation;
@@ -55,10 +51,6 @@ public class TIMManager {
 
     public synchronized void addMessageListener(TIMMessageListener listener) {
         if (!listeners.contains(listener)) listeners.add(listener);
-    }
-
-    public synchronized void removeMessageListener(TIMMessageListener listener) {
-        listeners.remove(listener);
     }
 
     /**

@@ -14,7 +14,7 @@ public class GHouseActivity extends AppCompatActivity {
 
     public static class Companion {
         public void start(Context context, String houseId, String userId, HouseList.DataBean.ListBean house) {
-            context.startActivity(new Intent(context, GHouseActivity.class).putExtra("house_id", houseId).putExtra("userid", userId).putExtra("house", house));
+            context.startActivity(new Intent(context, GHouseActivity.class).putExtra("house_id", houseId).putExtra("userid", userId));
         }
     }
 

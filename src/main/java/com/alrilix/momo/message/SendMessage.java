@@ -60,14 +60,9 @@ public class SendMessage {
         send(new ChatMessage(textMessage(text)));
     }
 
-    /** Sends a text to a user from outside the open chat (a greeting): stored, listed and sent through the IM. */
+    /** Sends a text to a user from outside the chat screen (a greeting). */
     public void sendTextMsg(String userId, String text) {
-        ChatMessage message = new ChatMessage(textMessage(text));
-        MessageBean bean = MessageDBUtils.constructionSendMessage(message, userId, JsonParse.getUserAction(message.getDesc()));
-        bean.isSelf = 1;
-        ChatMessageDB.save(bean);
-        ConversionDB.update(bean, false);
-        send(bean, message.getMessage(), new ChatService(userId, TIMConversationType.C2C));
+        send(userId, new ChatMessage(textMessage(text)));
     }
 
     private static TIMMessage textMessage(String text) {

@@ -91,7 +91,7 @@ public class ChatUiltTest extends AppTest {
     @Test
     public void aFailedCallNotificationReachesTheCaller() {
         login("10002");
-        TIMManager.getInstance().logout();
+        TIMManager.getInstance().login(null);
         ChatUilt.setCall(RuntimeEnvironment.getApplication(), "10001", "1", 60);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(TIMConversation.ERR_NOT_LOGGED_IN + "not logged in", ShadowToast.getTextOfLatestToast());

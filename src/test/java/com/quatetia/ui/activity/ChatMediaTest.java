@@ -1,10 +1,5 @@
 package com.quatetia.ui.activity;
 
-import static com.quatetia.ui.activity.DebugMiChatActivityTest.choose;
-import static com.quatetia.ui.activity.DebugMiChatActivityTest.hasText;
-import static com.quatetia.ui.activity.DebugMiChatActivityTest.row;
-import static com.quatetia.ui.activity.DebugMiChatActivityTest.shown;
-import static com.quatetia.ui.activity.DebugMiChatActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,17 +26,14 @@ import android.widget.GridView;
 
 import com.alrilix.location.LocationPickActivity;
 
-import com.alrilix.momo.AppTest;
 import com.alrilix.momo.R;
 import com.alrilix.momo.app.MiChatApplication;
-import com.alrilix.momo.chat.ChatIntentManager;
 import com.alrilix.momo.chat.bean.HotHeartInfoBean;
 import com.alrilix.momo.chat.entity.CustomMessage;
 import com.alrilix.momo.chat.ui.emoticons.MichatMoreGridView;
 import com.alrilix.momo.chat.ui.emoticons.SendGiftsViewPager;
 import com.alrilix.momo.common.activity.FastPayWebActivity2;
 import com.alrilix.momo.golden_house.AddHouseActivity;
-import com.alrilix.momo.home.params.OtherUserInfoReqParam;
 import com.alrilix.momo.new_message_db.MessageBean;
 import com.alrilix.momo.new_message_db.MessageBigType;
 import com.alrilix.momo.new_message_db.MessageStatus;
@@ -54,12 +46,10 @@ import com.alrilix.recorder.VideoRecordActivity;
 import com.google.gson.Gson;
 import com.tencent.TIMManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -74,15 +64,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.List;
 
 /** The chat's media, gifts and cards (C5, C6) and calls from the chat (C7), as a user runs them. */
-public class ChatMediaTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
+public class ChatMediaTest extends ChatTest {
     @Before
     public void setUp() {
         // The server runs for the class: each test starts with the seed balances.
@@ -100,21 +86,6 @@ public class ChatMediaTest extends AppTest {
             }
         });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-    }
-
-    @After
-    public void closeAll() {
-        for (ActivityController<?> c : opened) if (!c.get().isDestroyed()) c.pause().stop().destroy();
-    }
-
-    private DebugMiChatActivity open(String peer) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        OtherUserInfoReqParam param = new OtherUserInfoReqParam();
-        param.userid = peer;
-        ChatIntentManager.navToMiChatActivity(from, param);
-        ActivityController<DebugMiChatActivity> c = Robolectric.buildActivity(DebugMiChatActivity.class, shadowOf(from).getNextStartedActivity()).setup();
-        opened.add(c);
-        return c.get();
     }
 
     /** Waits in real time (the recording timer runs on its own thread). */
@@ -314,7 +285,7 @@ public class ChatMediaTest extends AppTest {
         more(chat, 3);
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         LocationPickActivity picker = Robolectric.buildActivity(LocationPickActivity.class, pick.intent).setup().get();
-        assertTrue(DebugMiChatActivityTest.click(picker.getWindow().getDecorView(), text(R.string.chat_send)));
+        assertTrue(click(picker.getWindow().getDecorView(), text(R.string.chat_send)));
         shadowOf(chat).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         await(() -> sent(chat, 1));
         row(chat, 0).findViewById(R.id.chat_content).performClick();

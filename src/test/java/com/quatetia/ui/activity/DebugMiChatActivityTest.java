@@ -1,24 +1,17 @@
 package com.quatetia.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.alrilix.momo.AppTest;
 import com.alrilix.momo.R;
-import com.alrilix.momo.chat.ChatIntentManager;
-import com.alrilix.momo.home.params.OtherUserInfoReqParam;
 import com.alrilix.momo.new_message_db.ChatMessageDB;
 import com.alrilix.momo.new_message_db.ConversionDB;
 import com.alrilix.momo.new_message_db.MessageBean;
@@ -27,41 +20,15 @@ import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
-public class DebugMiChatActivityTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
+public class DebugMiChatActivityTest extends ChatTest {
     @Before
     public void signIn() {
         login("10001");
-    }
-
-    @After
-    public void closeAll() {
-        for (ActivityController<?> c : opened) if (!c.get().isDestroyed()) c.pause().stop().destroy();
-    }
-
-    /** Opens the chat the way the app does: ChatIntentManager from a screen, then the started intent. */
-    private DebugMiChatActivity open(String peer) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        OtherUserInfoReqParam param = new OtherUserInfoReqParam();
-        param.userid = peer;
-        ChatIntentManager.navToMiChatActivity(from, param);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        ActivityController<DebugMiChatActivity> c = Robolectric.buildActivity(DebugMiChatActivity.class, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     private static void arrive(String from, String text) {
@@ -70,56 +37,6 @@ public class DebugMiChatActivityTest extends AppTest {
         elem.setText(text);
         msg.addElement(elem);
         TIMManager.getInstance().deliver(from, msg);
-    }
-
-    static List<MessageBean> shown(DebugMiChatActivity chat) {
-        return ((com.alrilix.momo.chat.adapter.MsgListAdapter<MessageBean>) chat.msg_listview.getAdapter()).getMessageList();
-    }
-
-    /** The bubble row of the message at a place of the list (0 = newest). */
-    static View row(DebugMiChatActivity chat, int position) {
-        chat.msg_listview.scrollToPosition(position);
-        chat.msg_listview.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        chat.msg_listview.layout(0, 0, 480, 800);
-        return chat.msg_listview.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.isShown();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    /** Taps the item with this text in the newest dialog (an action sheet or a list). */
-    static void choose(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(text + " in " + texts(dialog.getWindow().getDecorView()), click(dialog.getWindow().getDecorView(), text));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + ",";
-        StringBuilder b = new StringBuilder();
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) b.append(texts(((ViewGroup) view).getChildAt(i)));
-        return b.toString();
-    }
-
-    static boolean click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            if (!view.performClick()) ((android.widget.AdapterView<?>) view.getParent()).performItemClick(view, ((ViewGroup) view.getParent()).indexOfChild(view), 0);
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     @Test
@@ -163,7 +80,7 @@ public class DebugMiChatActivityTest extends AppTest {
         assertEquals("你好😀", ChatMessageDB.queryRecord(ChatMessageDB.tableNamePrefix + "10003", 0).get(0).getSummary());
         assertTrue(hasText(row(chat, 0), text(R.string.chat_unread)));
 
-        TIMManager.getInstance().logout();
+        TIMManager.getInstance().login(null);
         chat.ekBar.getEtChat().setText("再发一次");
         chat.ekBar.getBtnSend().performClick();
         await(() -> shown(chat).get(0).getStatus() == MessageStatus.msg_send_fail);

@@ -66,7 +66,7 @@ public class HttpApi {
         new OkHttpUtils(MiChatApplication.getContext()).post(path, params, callBack(callback));
     }
 
-    static ResponseCallBack callBack(final ReqCallback<String> callback) {
+    private static ResponseCallBack callBack(final ReqCallback<String> callback) {
         return new ResponseCallBack() {
             @Override
             public void setResponseListener(boolean isSucceed, String body, int code) {

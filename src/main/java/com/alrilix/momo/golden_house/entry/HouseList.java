@@ -27,7 +27,7 @@ public class HouseList {
         }
 
         /** One golden house. */
-        public static class ListBean implements Serializable {
+        public static class ListBean {
         }
     }
 }
