@@ -1,5 +1,6 @@
 package com.alrilix.momo.chat;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -9,8 +10,10 @@ import com.quatetia.ui.activity.DebugMiChatActivity;
 /** Opens the chat. */
 public class ChatIntentManager {
 
-    /** The chat with a user (at least its userid). */
+    /** The chat with a user (at least its userid); from outside a screen it opens a new task. */
     public static void navToMiChatActivity(Context context, OtherUserInfoReqParam user) {
-        context.startActivity(new Intent(context, DebugMiChatActivity.class).putExtra(DebugMiChatActivity.EXTRA_PERSONAL_INFO, user));
+        Intent intent = new Intent(context, DebugMiChatActivity.class).putExtra(DebugMiChatActivity.EXTRA_PERSONAL_INFO, user);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

@@ -1,10 +1,13 @@
 package com.alrilix.momo.message;
 
 import com.alrilix.momo.app.MiChatApplication;
+import com.alrilix.momo.chat.ChatIntentManager;
 import com.alrilix.momo.chat.entity.ChatMessage;
 import com.alrilix.momo.chat.event.CancelMessageEvent;
 import com.alrilix.momo.chat.event.ChatMessageEvent;
+import com.alrilix.momo.chat.event.ChatToChat;
 import com.alrilix.momo.chat.event.ReadReceiptEvent;
+import com.alrilix.momo.home.params.OtherUserInfoReqParam;
 import com.alrilix.momo.home.ui.fragment.SessionListFragment;
 import com.alrilix.momo.new_message_db.ChatMessageDB;
 import com.alrilix.momo.new_message_db.ConversionDB;
@@ -21,6 +24,8 @@ import com.tencent.TIMMessageReceiptListener;
 import com.tencent.TIMMessageRevokedListener;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +34,8 @@ import java.util.List;
  * The app's IM listener: keeps arriving chat messages in the local store and the conversation
  * list (unread unless their chat is open) and posts ChatMessageEvent and ConversionUnReadTop;
  * read receipts mark sent messages read (ReadReceiptEvent); a peer's recall marks the message
- * recalled (CancelMessageEvent).
+ * recalled (CancelMessageEvent). A ChatToChat (an avatar of a chat's unread strip was tapped)
+ * opens the chat with that user.
  */
 public class ChatMessageListener implements TIMMessageListener, TIMMessageReceiptListener, TIMMessageRevokedListener {
     private static final ChatMessageListener INSTANCE = new ChatMessageListener();
@@ -38,6 +44,14 @@ public class ChatMessageListener implements TIMMessageListener, TIMMessageReceip
         TIMManager.getInstance().addMessageListener(INSTANCE);
         TIMManager.getInstance().setMessageReceiptListener(INSTANCE);
         TIMManager.getInstance().setMessageRevokedListener(INSTANCE);
+        if (!EventBus.getDefault().isRegistered(INSTANCE)) EventBus.getDefault().register(INSTANCE);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChatToChat(ChatToChat event) {
+        OtherUserInfoReqParam user = new OtherUserInfoReqParam();
+        user.userid = event.userId;
+        ChatIntentManager.navToMiChatActivity(MiChatApplication.getContext(), user);
     }
 
     @Override

@@ -33,6 +33,7 @@ public class ChatMessageDB {
         Context context = MiChatApplication.getContext();
         String path = context.getDatabasePath("new_message_db").getPath();
         if (db == null || !db.getPath().equals(path)) {
+            if (db != null) db.close();
             db = context.openOrCreateDatabase("new_message_db", Context.MODE_PRIVATE, null);
         }
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"" + table + "\" (_id INTEGER PRIMARY KEY AUTOINCREMENT");

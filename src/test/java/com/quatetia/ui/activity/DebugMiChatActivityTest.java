@@ -1,5 +1,8 @@
 package com.quatetia.ui.activity;
 
+import com.alrilix.momo.home.params.OtherUserInfoReqParam;
+import org.robolectric.RuntimeEnvironment;
+import android.widget.FrameLayout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +65,22 @@ public class DebugMiChatActivityTest extends ChatTest {
         chat.ekBar.getEtChat().setText("还没写完");
         opened.get(0).pause().stop().destroy();
         assertEquals("还没写完", open("10002").ekBar.getEtChat().getText().toString());
+    }
+
+    /** C1: the unread strip shows another user's unread chat; tapping the avatar opens it. */
+    @Test
+    public void unreadStripOpensTheOtherChat() {
+        arrive("10003", "在吗");
+        await(() -> ConversionDB.getUnreadNum("10003") == 1);
+        DebugMiChatActivity chat = open("10002");
+        FrameLayout strip = chat.findViewById(R.id.unread_top_layout00);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        strip.getChildAt(0).performClick();
+        assertTrue(chat.isFinishing());
+        opened.get(0).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("10003", ((OtherUserInfoReqParam) next.getParcelableExtra(DebugMiChatActivity.EXTRA_PERSONAL_INFO)).userid);
     }
 
     @Test

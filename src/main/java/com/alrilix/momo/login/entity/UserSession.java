@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import com.alrilix.momo.app.MiChatApplication;
 import com.alrilix.momo.common.constants.AppConstants;
 import com.alrilix.momo.personal.model.PersonalInfo;
+import com.google.gson.Gson;
+import com.quatetia.entity.UserInfo;
+import com.quatetia.utils.SharedPreferencesUtil;
 import com.tencent.TIMManager;
 
 /**
@@ -45,9 +48,12 @@ public class UserSession {
         return prefs().getString("userid", "");
     }
 
+    /** The user's id and head picture (from the cached own profile, "user_info"). */
     public static PersonalInfo getPersonalInfo() {
         PersonalInfo info = new PersonalInfo();
         info.userid = getUserid();
+        UserInfo me = new Gson().fromJson((String) SharedPreferencesUtil.getData("user_info", ""), UserInfo.class);
+        if (me != null) info.headpho = me.getHeadpho();
         return info;
     }
 }
