@@ -215,7 +215,10 @@ public class ChatMediaTest extends ChatTest {
         assertEquals(View.GONE, chat.voiceSendingView.getVisibility());
         assertNull(RecordPcmUtils.getInstance().audioRecord);
 
-        talk(chat, 0);
+        touch(talk, MotionEvent.ACTION_DOWN, false);
+        await(() -> RecordPcmUtils.getInstance().audioRecord != null);
+        chat.stopRecordTimer(); // released before the timer's first tick, however slow this machine is
+        touch(talk, MotionEvent.ACTION_UP, false);
         assertEquals(text(R.string.chat_audio_too_short), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shown(chat).size());
