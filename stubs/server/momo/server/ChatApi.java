@@ -102,7 +102,12 @@ class ChatApi {
             Map<?, ?> prices = (Map<?, ?>) seed.get("call_price");
             int price = ((Number) prices.get("Y".equals(req.param("isvideo")) ? "video" : "voice")).intValue();
             int minutes = balance(store, seed, self) / price;
-            if (minutes == 0) throw new MomoServer.Fail(7, "余额不足，请先充值");
+            if (minutes == 0) {
+                Map<String, Object> offer = new LinkedHashMap<>();
+                offer.put("buttonname", "去充值");
+                offer.put("quick_pay", java.util.Collections.singletonMap("url", server.getBaseUrl() + "pay/recharge.html"));
+                throw new MomoServer.Fail(7, "余额不足，请先充值", offer);
+            }
             return java.util.Collections.singletonMap("max_call_time", minutes * 60);
         });
         server.route(HttpApi.Setting.SYS_NOTICE, req -> seed.get("notices"));

@@ -1,7 +1,8 @@
 /*
  * The Me tab's endpoints of the backend replacement (stubs/server): the caller's follow counts,
  * the edited profile, feedback, cancelling the account (the user and what is theirs go), and the
- * agreement pages of seed_me.json served as HTML under /protocol/.
+ * pages of seed_me.json served as HTML: the agreements under /protocol/, the identity verification
+ * under /auth/ and the recharge page under /pay/ (its pay link goes to the app's billing).
  */
 package momo.server;
 
@@ -82,7 +83,7 @@ class MeApi {
         });
     }
 
-    /** Answers GET /protocol/…: the page of that path as HTML. */
+    /** Answers GET /protocol/…, /auth/… and /pay/…: the page of that path as HTML. */
     static void protocol(HttpExchange ex) throws IOException {
         String page = PAGES.get(ex.getRequestURI().getPath());
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");

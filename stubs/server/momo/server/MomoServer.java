@@ -30,13 +30,19 @@ public class MomoServer {
         Object handle(Req req) throws Fail;
     }
 
-    /** A refusal: errno != 0 and a readable content. */
+    /** A refusal: errno != 0, a readable content and, for some, data. */
     public static class Fail extends Exception {
         public final int errno;
+        final Object data;
 
         public Fail(int errno, String content) {
+            this(errno, content, null);
+        }
+
+        public Fail(int errno, String content, Object data) {
             super(content);
             this.errno = errno;
+            this.data = data;
         }
     }
 
@@ -113,7 +119,7 @@ public class MomoServer {
     public String start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
-        http.createContext("/protocol/", MeApi::protocol);
+        for (String pages : new String[]{"/protocol/", "/auth/", "/pay/"}) http.createContext(pages, MeApi::protocol);
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         System.setProperty("momo.api", baseUrl);
@@ -175,7 +181,7 @@ public class MomoServer {
                 } catch (Fail fail) {
                     env.put("errno", fail.errno);
                     env.put("content", fail.getMessage());
-                    env.put("data", null);
+                    env.put("data", fail.data);
                 }
             }
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -31,6 +31,8 @@ public class OkHttpUtils {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Whether a refusal hands its whole answer (errno, content, data) rather than its text. */
+    private boolean wholeRefusal;
 
     /** The callers hand their screen; the requests don't need it. */
     public OkHttpUtils(Context context) {
@@ -46,6 +48,12 @@ public class OkHttpUtils {
         else if (path.contains("://")) return path;
         while (host.endsWith("/")) host = host.substring(0, host.length() - 1);
         return host + (path.startsWith("/") ? path : "/" + path);
+    }
+
+    /** Refusals of this client's requests hand their whole answer, as the call check reads it. */
+    public OkHttpUtils wholeRefusal() {
+        wholeRefusal = true;
+        return this;
     }
 
     public void post(String path, Map<String, Object> params, ResponseCallBack callBack) {
@@ -94,7 +102,7 @@ public class OkHttpUtils {
                     @Override
                     public void run() {
                         if (errno == 0) callBack.setResponseListener(true, body, 0);
-                        else callBack.setResponseListener(false, content, errno);
+                        else callBack.setResponseListener(false, wholeRefusal ? body : content, errno);
                     }
                 });
             }

@@ -406,12 +406,15 @@ public class ChatMediaTest extends ChatTest {
     }
 
     @Test
-    public void c7_theCallCheckRefusesWithoutBalanceAcrossABlacklistOrUnverified() {
+    public void c7_theCallCheckOffersRechargeWithoutBalanceRefusesAcrossABlacklistOrUnverified() {
         login("10002");
         server.store.balances.put("10002", 5);
         DebugMiChatActivity chat = open("10001");
         call(chat, chat.ekBar.btn_call_audio);
-        await(() -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        Intent[] offer = new Intent[1];
+        await(() -> (offer[0] = shadowOf(chat).getNextStartedActivity()) != null);
+        assertEquals(FastPayWebActivity2.class.getName(), offer[0].getComponent().getClassName());
+        assertEquals(server.getBaseUrl() + "pay/recharge.html", offer[0].getStringExtra("URI"));
         server.store.balances.put("10002", 100);
         server.store.blacklist.computeIfAbsent("10001", k -> new HashSet<>()).add("10002");
         call(chat, chat.ekBar.btn_call_audio);

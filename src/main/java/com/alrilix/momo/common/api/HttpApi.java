@@ -66,6 +66,11 @@ public class HttpApi {
         new OkHttpUtils(MiChatApplication.getContext()).post(path, params, callBack(callback));
     }
 
+    /** Posts to the server; the whole answer on success and on a refusal (with its errno). */
+    public static void postWholeAnswer(String path, Map<String, Object> params, final ReqCallback<String> callback) {
+        new OkHttpUtils(MiChatApplication.getContext()).wholeRefusal().post(path, params, callBack(callback));
+    }
+
     private static ResponseCallBack callBack(final ReqCallback<String> callback) {
         return new ResponseCallBack() {
             @Override

@@ -41,7 +41,10 @@ public class UserService {
         });
     }
 
-    /** Whether selfId may call userId now; the answer's body (its data holds max_call_time). */
+    /**
+     * Whether selfId may call userId now; the whole answer, also of a refusal (its data holds
+     * max_call_time, or what to pay to call).
+     */
     public void getBeforCallCheck(String paircall, String selfId, String userId, String inmode, String isVideo, ReqCallback<String> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("paircall", paircall);
@@ -49,7 +52,7 @@ public class UserService {
         params.put("userid", userId);
         params.put("inmode", inmode);
         params.put("isvideo", isVideo);
-        HttpApi.post(HttpApi.User.CALL_CHECK, params, callback);
+        HttpApi.postWholeAnswer(HttpApi.User.CALL_CHECK, params, callback);
     }
 
     /** The logged-in user's identity verification. */

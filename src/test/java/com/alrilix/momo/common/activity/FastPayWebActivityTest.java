@@ -1,12 +1,14 @@
 package com.alrilix.momo.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.alrilix.momo.personal.UserIntentManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class FastPayWebActivityTest extends AppTest {
 
@@ -38,6 +41,11 @@ public class FastPayWebActivityTest extends AppTest {
         FastPayWebActivity page = Robolectric.buildActivity(FastPayWebActivity.class, started).setup().get();
         assertEquals("https://help.example/agreement.html", shadowOf(page.webView).getLastLoadedUrl());
         assertTrue(shows(page.getWindow().getDecorView(), "User Agreement"));
+        // A pay link pays through billing, which answers unpaid: the page says so and stays.
+        assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, FastPayWebActivity.PAY));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
         page.ImClose.performClick();
         assertTrue(page.isFinishing());
 

@@ -309,7 +309,7 @@ public class OtherUserInfoActivity4 extends MichatBaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
-                ToastUtil.showShortToastCenter(msg);
+                ToastUtil.showShortToastCenter(JsonParse.jsonParseCallCheck(msg).getContent());
             }
         });
     }
