@@ -81,7 +81,7 @@ class LoginApi {
         String nickname = req.param("nickname", "").trim(), sex = req.param("sex", "");
         if (nickname.isEmpty()) throw new MomoServer.Fail(2, "请输入昵称");
         if (!sex.equals("1") && !sex.equals("2")) throw new MomoServer.Fail(2, "请选择性别");
-        String userid = String.valueOf(store.users.keySet().stream().mapToInt(Integer::parseInt).max().orElse(10000) + 1);
+        String userid = String.valueOf(++store.lastUserId);
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("userid", userid);
         user.put("usernum", userid);

@@ -66,6 +66,7 @@ class MeApi {
             String self = req.self();
             store.users.remove(self);
             store.sessions.values().removeIf(self::equals);
+            store.thirdAccounts.values().removeIf(self::equals);
             store.concubines.values().removeIf(self::equals);
             store.trends.values().removeIf(t -> self.equals(t.get("userid")));
             store.likes.keySet().retainAll(store.trends.keySet());

@@ -15,10 +15,10 @@ import com.alrilix.momo.chat.ui.emoticons.SendGiftsViewPager;
 import com.alrilix.momo.common.base.MichatBaseActivity;
 import com.alrilix.momo.common.callback.ReqCallback;
 import com.alrilix.momo.common.constants.AppConstants;
+import com.alrilix.momo.common.utils.GlideUtils;
 import com.alrilix.momo.home.service.GiftsService;
 import com.alrilix.momo.utils.TimeUtil;
 import com.alrilix.momo.utils.ToastUtil;
-import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quatetia.base.APP_URL;
@@ -113,7 +113,7 @@ public abstract class CallActivity extends MichatBaseActivity {
     }
 
     protected void load(String url, ImageView view) {
-        Glide.with(this).load(url).into(view);
+        GlideUtils.loadImageView(this, url, view);
     }
 
     /** Sends a signal of this call to the peer. */

@@ -16,6 +16,7 @@ import com.quatetia.base.APP_URL;
 import com.quatetia.base.BaseResult;
 import com.quatetia.base.DebugBaseActivity;
 import com.quatetia.base.ResponseCallBack;
+import com.quatetia.entity.EventMessage;
 import com.quatetia.entity.ImageUpLoad;
 import com.quatetia.entity.UserInfo;
 import com.quatetia.interfaces.OnTitleClickListener;
@@ -42,6 +43,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits the profile kept as JSON under "user_info" in shared preferences and sends it to the
@@ -123,6 +126,8 @@ public class UserInfoActivity extends DebugBaseActivity {
             mUserInfo.setZy(zy);
             mUserInfo.setSg(sg);
             SharedPreferencesUtil.putData("user_info", new Gson().toJson(mUserInfo));
+            // The sticky profile that a Me tab built later reads is the saved one, not the first fetch.
+            EventBus.getDefault().postSticky(new EventMessage("user_info", new Gson().toJson(mUserInfo)));
             httpUtils.post(APP_URL.SET_USERINFO, new Gson().fromJson(new Gson().toJson(mUserInfo), Map.class), (ok, message, errno) -> {
                 if (!ok) ToastUtil.showShortToastCenter(message);
             });

@@ -21,10 +21,21 @@ public class DynamicView extends NearView {
         detailsPage = 1;
     }
 
+    /** Listens while its page is in a window: it stops when the page goes (the main screen closed). */
     @Override
     protected void bindView(View view) {
         super.bindView(view);
-        EventBus.getDefault().register(this);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                EventBus.getDefault().register(DynamicView.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(DynamicView.this);
+            }
+        });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -201,8 +201,7 @@ public class HomeView extends BaseView {
                     .setText(R.id.item_user_name, item.getNickname())
                     .setText(R.id.item_title, item.getMemotext());
             ImageView tagImg = helper.getView(R.id.item_tag);
-            // Tag icons are set only on the "reomm" tab. A tag not listed below leaves the image
-            // as it was.
+            // Tag icons are set only on the "reomm" tab. A tag not listed below shows no tag.
             if (type.equals("reomm")) {
                 String tag = item.getPacket_user_tag();
                 switch (tag) {
@@ -222,6 +221,7 @@ public class HomeView extends BaseView {
                         tagImg.setImageResource(R.mipmap.debug_tag_5);
                         break;
                     default:
+                        tagImg.setImageDrawable(null);
                         break;
                 }
             }

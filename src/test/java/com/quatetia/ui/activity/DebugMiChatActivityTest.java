@@ -123,6 +123,9 @@ public class DebugMiChatActivityTest extends ChatTest {
         assertEquals("在的", shown(chat).get(0).getSummary());
         assertEquals(2, ChatMessageDB.queryRecord(ChatMessageDB.tableNamePrefix + "10002", 0).size());
         assertEquals(0, ConversionDB.getUnreadNum("10002"));
+        // Own bubbles sit on the right, the peer's on the left.
+        assertEquals(View.LAYOUT_DIRECTION_RTL, row(chat, 1).findViewById(R.id.chat_row).getLayoutDirection());
+        assertEquals(View.LAYOUT_DIRECTION_LTR, row(chat, 0).findViewById(R.id.chat_row).getLayoutDirection());
 
         TIMManager.getInstance().deliverReceipt("10002");
         await(() -> shown(chat).get(1).getPeer_read() == 1);

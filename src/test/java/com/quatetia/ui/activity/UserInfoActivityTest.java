@@ -13,11 +13,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alrilix.momo.R;
 import com.google.gson.Gson;
 import com.quatetia.FeedTest;
+import com.quatetia.entity.EventMessage;
 import com.quatetia.entity.UserInfo;
+import com.quatetia.ui.fragment.UserFragment;
 import com.quatetia.utils.SharedPreferencesUtil;
 
 import java.io.File;
@@ -26,6 +29,8 @@ import java.util.Map;
 
 import momo.server.MomoServer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,12 +41,18 @@ import org.robolectric.shadows.ShadowToast;
 public class UserInfoActivityTest extends FeedTest {
     private UserInfoActivity edit;
 
-    /** The profile is cached as DebugMainActivity keeps it, then the editor opens. */
+    /** The profile is cached and posted sticky as DebugMainActivity hands it on, then the editor opens. */
     @Before
     public void open() {
         SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication(), "youtan_share");
         SharedPreferencesUtil.putData("user_info", MomoServer.GSON.toJson(server.store.users.get("10001")));
+        EventBus.getDefault().postSticky(new EventMessage("user_info", MomoServer.GSON.toJson(server.store.users.get("10001"))));
         edit = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+    }
+
+    @After
+    public void close() {
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     private void fill(String qm, String hy, String zy, String sg) {
@@ -105,6 +116,10 @@ public class UserInfoActivityTest extends FeedTest {
                 {"qm", "真诚"}, {"hy", "单身"}, {"zy", "画家"}, {"sg", "166"}}) {
             assertEquals(field[0], field[1], known.get(field[0]));
         }
+        // A Me tab built later (the main screen opened again) shows the saved profile.
+        UserFragment me = new UserFragment();
+        assertEquals("小雨点", ((TextView) host(me, 2000).findViewById(R.id.user_name)).getText().toString());
+        EventBus.getDefault().unregister(me);
     }
 
     /** Every field must hold more than blanks, else nothing is kept. */

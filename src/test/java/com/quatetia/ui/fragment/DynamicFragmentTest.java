@@ -41,12 +41,12 @@ public class DynamicFragmentTest extends FeedTest {
         PersonalFragment.VERIFY = null;
     }
 
-    /** The page's trend list (0 推荐 DynamicView, 1 热门 NearView) once its first page is shown. */
+    /** The page's trend list (0 推荐 DynamicView, 1 热门 NearView) once it is shown: a screen that shows the first page whole also loads the second. */
     private RecyclerView open(int page, int height) {
         dynamic = new DynamicFragment();
         activity = host(dynamic, height);
         RecyclerView list = dynamic.mViewPager.getChildAt(page).findViewById(R.id.view_near_recycler);
-        await(() -> list.getAdapter().getItemCount() == 5);
+        await(() -> list.getAdapter().getItemCount() == (height > 1000 ? 7 : 5));
         return list;
     }
 
@@ -59,7 +59,7 @@ public class DynamicFragmentTest extends FeedTest {
     public void listsRecommAndHotAndALikeInDetailsRefreshesRecomm() {
         RecyclerView recomm = open(0, 4000);
         RecyclerView hot = dynamic.mViewPager.getChildAt(1).findViewById(R.id.view_near_recycler);
-        await(() -> hot.getAdapter().getItemCount() == 5);
+        await(() -> hot.getAdapter().getItemCount() == 7);
         assertEquals("今天的晚霞好美", text(row(recomm, 0), R.id.item_content));
         assertEquals("周末爬山，风景真好", text(row(hot, 0), R.id.item_content));
         assertEquals("3", text(row(hot, 0), R.id.item_dianzan));

@@ -29,7 +29,8 @@ public class HomeFragmentTest extends FeedTest {
         FragmentActivity activity = host(home, 4000);
         RecyclerView recomm = list(home, 0);
         RecyclerView near = list(home, 1);
-        await(() -> recomm.getAdapter().getItemCount() == 5 && near.getAdapter().getItemCount() == 5);
+        // The first page fits the screen, so the next one is asked without a scroll.
+        await(() -> recomm.getAdapter().getItemCount() == 7 && near.getAdapter().getItemCount() == 7);
 
         assertEquals("可可", text(row(recomm, 0), R.id.item_user_name));
         assertEquals("300", text(row(recomm, 0), R.id.item_look));

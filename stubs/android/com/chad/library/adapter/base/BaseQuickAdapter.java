@@ -1,5 +1,5 @@
 // Stand-in for the BaseQuickAdapter list library (stubs/android): one row layout per adapter,
-// the live data list, item clicks and scroll-to-end load-more, as the app's list views use them.
+// the live data list, item clicks and load-more once the last row is shown, as the app's list views use them.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -29,6 +29,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RequestLoadMoreListener loadMoreListener;
     private boolean loadMoreEnabled;
     private boolean loading;
+    private RecyclerView recyclerView;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -62,18 +63,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
-    /** Asks the listener for more rows when the user scrolls {@code recyclerView} down to its end. */
+    /** Asks the listener for more rows when {@code recyclerView} shows the last row, once per page. */
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         loadMoreListener = listener;
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView rv, int dx, int dy) {
-                if (dy > 0 && loadMoreEnabled && !loading && !rv.canScrollVertically(1)) {
-                    loading = true;
-                    loadMoreListener.onLoadMoreRequested();
-                }
-            }
-        });
+        this.recyclerView = recyclerView;
     }
 
     /** The requested page has arrived (appended to {@link #getData()}): show it and allow the next request. */
@@ -107,5 +100,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(K holder, int position) {
         convert(holder, data.get(position));
+        if (position == data.size() - 1 && loadMoreListener != null && loadMoreEnabled && !loading) {
+            loading = true;
+            // Asked after this layout pass: the listener changes the rows.
+            recyclerView.post(loadMoreListener::onLoadMoreRequested);
+        }
     }
 }

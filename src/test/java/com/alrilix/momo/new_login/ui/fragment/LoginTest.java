@@ -1,6 +1,7 @@
 package com.alrilix.momo.new_login.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,8 @@ import com.alrilix.momo.common.constants.AppConstants;
 import com.alrilix.momo.login.entity.UserSession;
 import com.alrilix.momo.new_login.ui.activity.LoginActivity;
 import com.quatetia.DebugMainActivity;
+import com.quatetia.base.APP_URL;
+import com.quatetia.base.OkHttpUtils;
 import com.quatetia.utils.SharedPreferencesUtil;
 
 import java.io.File;
@@ -150,7 +153,7 @@ public class LoginTest extends AppTest {
         await(() -> ((String) SharedPreferencesUtil.getData("user_info", "")).contains(nickname));
     }
 
-    /** L1 WeChat: a new account registers (PARTY); the same account later signs in to that user (BY_THIRD). */
+    /** L1 WeChat: a new account registers (PARTY); the same account later signs in to that user (BY_THIRD), and after a cancellation registers anew. */
     @Test
     public void wechatAccountRegistersThenSignsIn() throws Exception {
         LoginActivity login = start();
@@ -169,6 +172,18 @@ public class LoginTest extends AppTest {
         LoginActivity later = start();
         click(codePage(later).wxLogin);
         assertEquals(userid, onMain(later));
+
+        // Once the user is cancelled, the account registers anew, under an id not given before.
+        new OkHttpUtils(context()).post(APP_URL.ACCOUNT_UNITE, null, (ok, result, errno) -> UserSession.clear());
+        await(() -> UserSession.getToken() == null);
+        LoginActivity again = start();
+        click(codePage(again).wxLogin);
+        await(() -> page(again, RegisterFragment.TAG) != null);
+        RegisterFragment anew = page(again, RegisterFragment.TAG);
+        anew.mNameEdit.setText("微信新人");
+        click(anew.mQuickMan);
+        click(anew.rbCommit);
+        assertNotEquals(userid, onMain(again));
     }
 
     /** L3: the start shows the one-key page; without a SIM number it leads to code login, else one click logs that number in. */

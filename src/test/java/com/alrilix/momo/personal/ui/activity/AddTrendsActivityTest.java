@@ -34,7 +34,7 @@ public class AddTrendsActivityTest extends FeedTest {
     public void postsATrendThatShowsInTheFeed() throws Exception {
         FragmentActivity main = host(new DynamicFragment(), 4000);
         RecyclerView recomm = ((ViewPager) main.findViewById(R.id.dynamic_view_pager)).getChildAt(0).findViewById(R.id.view_near_recycler);
-        await(() -> recomm.getAdapter().getItemCount() == 5);
+        await(() -> recomm.getAdapter().getItemCount() == 7);
         main.findViewById(R.id.send_dynamic).performClick();
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         AddTrendsActivity add = Robolectric.buildActivity(AddTrendsActivity.class, started.intent).setup().get();
