@@ -62,6 +62,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
@@ -406,7 +408,7 @@ public class ChatMediaTest extends ChatTest {
     }
 
     @Test
-    public void c7_theCallCheckOffersRechargeWithoutBalanceRefusesAcrossABlacklistOrUnverified() {
+    public void c7_theCallCheckOffersRechargeWithoutBalanceRefusesAcrossABlacklistOrUnverified() throws Exception {
         login("10002");
         server.store.balances.put("10002", 5);
         DebugMiChatActivity chat = open("10001");
@@ -415,6 +417,7 @@ public class ChatMediaTest extends ChatTest {
         await(() -> (offer[0] = shadowOf(chat).getNextStartedActivity()) != null);
         assertEquals(FastPayWebActivity2.class.getName(), offer[0].getComponent().getClassName());
         assertEquals(server.getBaseUrl() + "pay/recharge.html", offer[0].getStringExtra("URI"));
+        assertEquals(200, ((HttpURLConnection) new URL(offer[0].getStringExtra("URI")).openConnection()).getResponseCode());
         server.store.balances.put("10002", 100);
         server.store.blacklist.computeIfAbsent("10001", k -> new HashSet<>()).add("10002");
         call(chat, chat.ekBar.btn_call_audio);
@@ -428,5 +431,6 @@ public class ChatMediaTest extends ChatTest {
         await(() -> (started[0] = shadowOf(her).getNextStartedActivity()) != null);
         assertEquals(FastPayWebActivity2.class.getName(), started[0].getComponent().getClassName());
         assertEquals(MiChatApplication.HOST + "auth/verify.html", started[0].getStringExtra("URI"));
+        assertEquals(200, ((HttpURLConnection) new URL(started[0].getStringExtra("URI")).openConnection()).getResponseCode());
     }
 }
