@@ -22,10 +22,6 @@ public abstract class MessageMediaBean {
         this.target_id = target_id;
     }
 
-    public String getTarget_id() {
-        return target_id;
-    }
-
     public void setMsg_id(String msg_id) {
         this.msg_id = msg_id;
     }
