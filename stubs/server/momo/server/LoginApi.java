@@ -88,7 +88,7 @@ class LoginApi {
         user.put("nickname", nickname);
         user.put("sex", sex);
         for (String key : "headpho smallheadpho midleheadpho".split(" ")) user.put(key, req.param("headpho", ""));
-        for (String key : "birthday age area height work memotext checkheadpho checkvideourl packet_user_tag qm hy zy sg".split(" ")) {
+        for (String key : "birthday area height work memotext checkheadpho checkvideourl packet_user_tag qm hy zy sg".split(" ")) {
             user.put(key, "");
         }
         user.put("packet_view_num", 0);

@@ -108,6 +108,7 @@ public class MomoServer {
         MeApi.register(this);
         FollowApi.register(this);
         LoginApi.register(this);
+        store.lastUserId = store.users.keySet().stream().mapToInt(Integer::parseInt).max().orElse(10000);
     }
 
     public MomoServer route(String path, Handler handler) {

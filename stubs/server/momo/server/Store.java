@@ -52,7 +52,7 @@ public class Store {
     public final Map<String, Map<String, Object>> codes = new HashMap<>();
     /** Users of WeChat/QQ accounts: "type:openid" to userid. */
     public final Map<String, String> thirdAccounts = new HashMap<>();
-    /** The last userid given (ids of cancelled users are not given again). */
+    /** The last userid given, past every seeded user (ids of cancelled users are not given again). */
     int lastUserId;
 
     Store() {
@@ -60,7 +60,6 @@ public class Store {
             Map<String, List<Map<String, Object>>> seed = MomoServer.GSON.fromJson(in,
                     new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
             for (Map<String, Object> user : seed.get("users")) users.put((String) user.get("userid"), user);
-            lastUserId = users.keySet().stream().mapToInt(Integer::parseInt).max().orElse(10000);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

@@ -149,6 +149,7 @@ public class LoginTest extends AppTest {
         assertEquals("2", user.get("sex"));
         assertEquals("13900000001", user.get("phone"));
         assertTrue(((String) user.get("headpho")).startsWith(server.getBaseUrl() + "uploads/"));
+        assertEquals("可可", server.store.user("10004").get("nickname"));
         Robolectric.buildActivity(DebugMainActivity.class).setup();
         await(() -> ((String) SharedPreferencesUtil.getData("user_info", "")).contains(nickname));
     }
