@@ -22,6 +22,7 @@ public class MediaUtils
      */
     public void StartPlay(Context context, int res)
     {
+        StopPlay();
         mPlayer = MediaPlayer.create(context, res);
         mPlayer.setLooping(true);
         mPlayer.start();

@@ -167,6 +167,16 @@ public class CallTest extends AppTest {
     }
 
     @Test
+    public void aSecondRingReleasesTheFirst() {
+        MediaUtils.getInstance().StartPlay(RuntimeEnvironment.getApplication(), R.raw.ring);
+        ShadowMediaPlayer first = tone;
+        MediaUtils.getInstance().StartPlay(RuntimeEnvironment.getApplication(), R.raw.ring);
+        assertEquals(ShadowMediaPlayer.State.END, first.getState());
+        MediaUtils.getInstance().StopPlay();
+        assertEquals(ShadowMediaPlayer.State.END, tone.getState());
+    }
+
+    @Test
     public void videoCallArrivesRingsIsAnsweredMutedAndEndedByThePeer() {
         login("10001");
         ChatSysBean bean = call("10002", "10001", "2", 4321, 60);

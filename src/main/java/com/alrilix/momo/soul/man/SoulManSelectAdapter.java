@@ -109,6 +109,10 @@ public class SoulManSelectAdapter extends RecyclerView.Adapter<SoulManSelectAdap
         isRun = true;
 
         ThreadManager.postDelayed(() -> {
+            if (itemViews.isEmpty()) {
+                isRun = false;
+                return;
+            }
             View remove = itemViews.remove(0);
             remove.setVisibility(View.VISIBLE);
             remove.startAnimation(getAnimation());

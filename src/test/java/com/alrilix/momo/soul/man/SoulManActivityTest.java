@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.alrilix.momo.AppTest;
 import com.alrilix.momo.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,6 +37,14 @@ public class SoulManActivityTest extends AppTest {
 
         SoulManSelectFragment select = (SoulManSelectFragment) page(host);
         assertEquals(9, select.recyclerView.getAdapter().getItemCount());
+        // Emptied while reveals are still queued: they are dropped; a new list's rows show.
+        SoulManSelectAdapter adapter = (SoulManSelectAdapter) select.recyclerView.getAdapter();
+        adapter.setList(new ArrayList<>());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, select.recyclerView.getChildCount());
+        adapter.setList(new ArrayList<>(Arrays.asList("a", "b", "c", "d")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, select.recyclerView.getChildAt(3).getVisibility());
         select.recyclerView.getChildAt(2).performClick();
         SoulManRejectFragment reject = (SoulManRejectFragment) page(host);
         reject.recyclerView.getChildAt(3).performClick();

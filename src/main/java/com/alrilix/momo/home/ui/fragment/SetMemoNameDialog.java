@@ -134,10 +134,11 @@ public class SetMemoNameDialog extends BaseCenterDialog {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
       try {
         // GB18030 uses 1 byte for ASCII and 2 for common Chinese characters, so 16 bytes holds 16
-        // Latin letters or 8 Chinese characters. An insertion that would cross the limit is
-        // rejected whole.
-        if (dest.toString().getBytes("GB18030").length +
-                source.toString().getBytes("GB18030").length > 16) {
+        // Latin letters or 8 Chinese characters. The range dstart..dend that the edit replaces
+        // no longer counts; an insertion that would cross the limit is rejected whole.
+        if (dest.toString().getBytes("GB18030").length
+                - dest.subSequence(dstart, dend).toString().getBytes("GB18030").length
+                + source.subSequence(start, end).toString().getBytes("GB18030").length > 16) {
           return "";
         } else {
           // A deletion (source empty) removes the whole range dstart..dend.
