@@ -45,7 +45,7 @@ public class MeDynamicActivity extends DebugBaseActivity {
 
     private DynamicViewAdapter mAdapter;
 
-    private UserInfo userInfo = null;
+    private UserInfo userInfo = new UserInfo();
 
     /**
      * The adapter starts empty. getData replaces its list once the server answers.
@@ -62,7 +62,8 @@ public class MeDynamicActivity extends DebugBaseActivity {
 
     private void getData() {
         // The stored profile supplies area, sex and age for every row, since each post listed here
-        // is the user's own. If nothing is stored, userInfo stays null.
+        // is the user's own. If nothing is stored, userInfo stays empty: no area, and the nan badge
+        // with no age.
         String result = (String) SharedPreferencesUtil.getData("user_info", "");
         if (!result.isEmpty()) {
             userInfo = new Gson().fromJson(result, UserInfo.class);
@@ -114,7 +115,7 @@ public class MeDynamicActivity extends DebugBaseActivity {
                     .setText(R.id.item_dianzan, item.getEvaluationok());
 
             // Sex "2" shows the nv badge with the age. Any other value shows the nan badge.
-            if (userInfo.getSex().equals("2")) {
+            if ("2".equals(userInfo.getSex())) {
                 helper.setVisible(R.id.nan_layout, false);
                 helper.setVisible(R.id.nv_layout, true);
                 helper.setText(R.id.nv_age, userInfo.getAge());
@@ -128,7 +129,8 @@ public class MeDynamicActivity extends DebugBaseActivity {
             RecyclerView rl_v = helper.getView(R.id.img_recycler);
 
             // More than one picture shows a three-column grid, so 5 pictures fill rows of 3 and 2.
-            // Otherwise the first picture is shown alone and opens a preview on tap.
+            // Otherwise the first picture is shown alone and opens a preview on tap; a post without
+            // pictures shows none.
             if (item.getPictures().size() > 1) {
                 itme_iamge_top.setVisibility(View.GONE);
                 rl_v.setVisibility(View.VISIBLE);
@@ -141,8 +143,8 @@ public class MeDynamicActivity extends DebugBaseActivity {
             } else {
                 rl_v.setVisibility(View.GONE);
                 itme_iamge_top.setVisibility(View.VISIBLE);
-                onLoadImageGlide(item.getPictures().get(0).getConverurl(), itme_iamge_top);
-                itme_iamge_top.setVisibility(View.VISIBLE);
+                if (item.getPictures().size() > 0) onLoadImageGlide(item.getPictures().get(0).getConverurl(), itme_iamge_top);
+                itme_iamge_top.setVisibility(item.getPictures().isEmpty() ? View.GONE : View.VISIBLE);
                 itme_iamge_top.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

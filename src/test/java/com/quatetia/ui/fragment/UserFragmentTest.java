@@ -139,6 +139,29 @@ public class UserFragmentTest extends FeedTest {
         assertEquals("北京 朝阳", text(row(list, 0), R.id.item_city));
     }
 
+    /** 我的动态 with no stored profile, and a post without pictures: every row shows, the text-only one with no picture. */
+    @Test
+    public void myDynamicsShowWithoutAStoredProfileAndWithATextOnlyPost() {
+        String id = String.valueOf(++server.store.lastTrendId);
+        Map<String, Object> post = new HashMap<>();
+        post.put("trendid", id);
+        post.put("userid", "10001");
+        post.put("title", "只有文字");
+        post.put("pictures", new java.util.ArrayList<String>());
+        post.put("dateline", 0L);
+        post.put("price", 0);
+        server.store.trends.put(id, post);
+        server.store.likes.put(id, new HashSet<>());
+        SharedPreferencesUtil.putData("user_info", "");
+        item(0);
+        MeDynamicActivity mine = Robolectric.buildActivity(MeDynamicActivity.class, started()).setup().get();
+        RecyclerView list = mine.findViewById(R.id.dynamic_recycler);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("只有文字", text(row(list, 0), R.id.item_content));
+        assertEquals(android.view.View.GONE, row(list, 0).findViewById(R.id.img_1).getVisibility());
+        assertEquals("今天的晚霞好美", text(row(list, 1), R.id.item_content));
+    }
+
     /** 通知管理: the system's notification settings of this app. */
     @Test
     public void notificationsOpenTheSystemSettings() {
