@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -70,7 +71,7 @@ public class UserInfoActivity extends DebugBaseActivity {
     EditText inputSg;
 
     private String path = "",filePath="";
-    private UserInfo mUserInfo;
+    private UserInfo mUserInfo = new UserInfo();
     Calendar calendar = Calendar.getInstance(Locale.CHINA);
 
     @Override
@@ -88,7 +89,7 @@ public class UserInfoActivity extends DebugBaseActivity {
                 }
             }
         });
-        // With no stored JSON, mUserInfo stays null and the form starts empty.
+        // With no stored JSON, mUserInfo stays empty and the form starts empty.
         String json = (String) SharedPreferencesUtil.getData("user_info", "");
         if (!json.isEmpty()) {
             mUserInfo = new Gson().fromJson(json, UserInfo.class);
@@ -150,7 +151,7 @@ public class UserInfoActivity extends DebugBaseActivity {
             inputName.setText(mUserInfo.getNickname());
             inputBirth.setText(mUserInfo.getBirthday());
             inputCity.setText(mUserInfo.getArea());
-            if (mUserInfo.getCheckvideourl().isEmpty()){
+            if (TextUtils.isEmpty(mUserInfo.getCheckvideourl())){
                 onLoadImageGlide(mUserInfo.getHeadpho(),userPic);
             }
             inputQm.setText(mUserInfo.getQm());
@@ -188,13 +189,13 @@ public class UserInfoActivity extends DebugBaseActivity {
             @Override
             public void setResponseListener(boolean isSucceed, String result, int code) {
                 LogUtils.e("上传图片："+result);
-                // The dialog closes before parsing. If data is null, no save happens and no
-                // message is shown.
+                // The dialog closes before parsing. If the upload failed or data is null, no save
+                // happens and no message is shown.
                 dismissDialog();
                 Type type = new TypeToken<BaseResult<ImageUpLoad>>() {
                 }.getType();
-                BaseResult<ImageUpLoad> result1 = new Gson().fromJson(result, type);
-                ImageUpLoad imageUpLoad = result1.data;
+                BaseResult<ImageUpLoad> result1 = isSucceed ? new Gson().fromJson(result, type) : null;
+                ImageUpLoad imageUpLoad = result1 == null ? null : result1.data;
                 if (imageUpLoad!=null){
                     filePath = imageUpLoad.getImg_url();
                     savaUserInfo();

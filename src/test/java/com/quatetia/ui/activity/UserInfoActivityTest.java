@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.alrilix.momo.R;
 import com.google.gson.Gson;
 import com.quatetia.FeedTest;
+import com.quatetia.base.APP_URL;
 import com.quatetia.entity.EventMessage;
 import com.quatetia.entity.UserInfo;
 import com.quatetia.ui.fragment.UserFragment;
@@ -85,14 +86,18 @@ public class UserInfoActivityTest extends FeedTest {
         return (String) list.getAdapter().getItem(position);
     }
 
-    /** M3: a picked avatar is uploaded; birthday, city and the texts are kept locally and on the server; the result is 1. */
-    @Test
-    public void savesTheEditedProfileLocallyAndOnTheServer() throws Exception {
+    private void pickAvatar() throws Exception {
         tap(edit.userPic);
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         File picture = File.createTempFile("avatar", ".png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** M3: a picked avatar is uploaded; birthday, city and the texts are kept locally and on the server; the result is 1. */
+    @Test
+    public void savesTheEditedProfileLocallyAndOnTheServer() throws Exception {
+        pickAvatar();
         tap(edit.inputBirth);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2000, 0, 7);
@@ -120,6 +125,38 @@ public class UserInfoActivityTest extends FeedTest {
         UserFragment me = new UserFragment();
         assertEquals("小雨点", ((TextView) host(me, 2000).findViewById(R.id.user_name)).getText().toString());
         EventBus.getDefault().unregister(me);
+    }
+
+    /** With no stored profile the filled form is saved all the same, and the editor opens again on it. */
+    @Test
+    public void savesWithoutAStoredProfile() {
+        SharedPreferencesUtil.putData("user_info", "");
+        edit = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        edit.inputName.setText("小雨点");
+        edit.inputBirth.setText("2000-1-7");
+        edit.inputCity.setText("广东 深圳");
+        fill("真诚", "单身", "画家", "166");
+        save();
+        await(edit::isFinishing);
+        assertEquals(1, shadowOf(edit).getResultCode());
+        await(() -> "小雨点".equals(server.store.users.get("10001").get("nickname")));
+        edit = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals("广东 深圳", edit.inputCity.getText().toString());
+    }
+
+    /** A picture upload that fails keeps the editor open and saves nothing. */
+    @Test
+    public void aFailedUploadSavesNothing() throws Exception {
+        server.route(APP_URL.UP_FILE, req -> {
+            throw new MomoServer.Fail(500, "保存失败");
+        });
+        pickAvatar();
+        edit.inputName.setText("小雨点");
+        fill("真诚", "单身", "画家", "166");
+        save();
+        settle();
+        assertFalse(edit.isFinishing());
+        assertEquals("小雨", server.store.users.get("10001").get("nickname"));
     }
 
     /** Every field must hold more than blanks, else nothing is kept. */
