@@ -447,6 +447,8 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                     MediaUtil.getInstance().changeToReceiver();
                     setScreenOff();
                 }
+            } else if (valuesDistance >= 1.) {
+                setScreenOn();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -511,7 +513,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
     boolean txt_follow_tips_flag = false;
     boolean voice_compatibility_version = true;
     boolean video_compatibility_version = true;
-    final int MAX_USER_INFO_TIMESTAMP = 30*60*1000;//单位 毫秒 ，30 分钟
+    final int MAX_USER_INFO_TIMESTAMP = 30*60;//单位 秒 ，30 分钟
 
     Handler delay_handler = new Handler();
     Runnable delay_runnable;
@@ -690,7 +692,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                 noHgUrl = pendantJSO.optString("activity_url");
                 hgList = new ArrayList<>();
                 JSONArray array = pendantJSO.optJSONArray("video_list");
-                for (int i = 0; i < array.length(); i++) {
+                for (int i = 0; array != null && i < array.length(); i++) {
                     JSONObject object = array.getJSONObject(i);
                     HashMap<String, String> imgMap = new HashMap<>();
                     imgMap.put("id", object.optString("id"));
@@ -2570,7 +2572,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
 
                                 if (!StringUtil.isEmpty(result.url)) {
 
-                                    result.msgTimestamp = remandPhoMessageBean.getMsg_timestamp();
+                                    if (remandPhoMessageBean != null) result.msgTimestamp = remandPhoMessageBean.getMsg_timestamp();
                                     SendMessage.getInstance().sendCustomMsg(result);
 
                                     if (remandPhoMessageBean != null) {
@@ -2663,6 +2665,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                 mSenserManager.unregisterListener(this);
             }
             releaseScreenResouse();
+            setScreenOn();
             unRegisterHeadset();
 
             chatService = null;

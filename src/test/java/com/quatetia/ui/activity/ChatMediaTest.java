@@ -202,6 +202,32 @@ public class ChatMediaTest extends ChatTest {
         assertTrue(MediaUtil.getInstance().isPlaying());
     }
 
+    /** C5: the proximity lock taken at the ear goes once the voice ended and the phone left the ear, and when the chat closes at the ear. */
+    @Test
+    public void c5_theEarLockIsLetGoAfterTheVoiceOrWhenTheChatCloses() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        shadowOf(sensors).addSensor(proximity);
+        login("10001");
+        DebugMiChatActivity chat = open("10002");
+        talk(chat, 1400);
+        await(() -> sent(chat, 1));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(shown(chat).get(0).imagelocal_path), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        for (boolean close : new boolean[]{false, true}) {
+            row(chat, 0).findViewById(R.id.chat_content).performClick();
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[]{0}).build());
+            assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+            if (close) {
+                opened.get(0).pause().stop().destroy();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                assertFalse(MediaUtil.getInstance().isPlaying());
+                shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[]{5}).build());
+            }
+            assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        }
+    }
+
     @Test
     public void c5_aVoiceSlidOffOrTooShortIsNotSent() {
         login("10001");
@@ -352,6 +378,20 @@ public class ChatMediaTest extends ChatTest {
         assertTrue(url.startsWith(MiChatApplication.HOST + "uploads/"));
         row(chat, 0).findViewById(R.id.chat_image).performClick();
         assertEquals(url, shadowOf(chat).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    /** C6: a photo asked for is still sent when the chat was made anew while the picture was being picked. */
+    @Test
+    public void c6_aPhotoAskedForIsSentFromAChatMadeAnew() throws Exception {
+        login("10001");
+        DebugMiChatActivity chat = open("10002");
+        arrive("10002", CustomMessage.SUMMARY_ASK_PHOTO, Collections.singletonMap("action", "askPhotoPay"));
+        await(() -> shown(chat).size() == 1);
+        row(chat, 0).findViewById(R.id.chat_content).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(chat).getNextStartedActivityForResult();
+        DebugMiChatActivity again = (DebugMiChatActivity) opened.get(0).recreate().get();
+        shadowOf(again).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
+        await(() -> sent(again, 2) && CustomMessage.SUMMARY_PHOTO.equals(shown(again).get(0).getSummary()));
     }
 
     @Test
