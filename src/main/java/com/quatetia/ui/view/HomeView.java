@@ -167,8 +167,8 @@ public class HomeView extends BaseView {
                 // A null or empty page undoes the page increment and disables load-more until the
                 // next pull-to-refresh.
                 if (trends != null && trends.size() > 0) {
-                    mAdapter.getData().addAll(trends);
-                    mAdapter.loadMoreEnd();
+                    mAdapter.addData(trends);
+                    mAdapter.loadMoreComplete();
                 } else {
                     page--;
                     mAdapter.setEnableLoadMore(false);

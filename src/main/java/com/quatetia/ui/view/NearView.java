@@ -357,9 +357,9 @@ public class NearView extends BaseView {
                     page--;
                     mAdapter.setEnableLoadMore(false);
                 } else {
-                    // New rows are appended straight into the adapter's backing list.
-                    mAdapter.getData().addAll(data);
-                    mAdapter.loadMoreEnd();
+                    // New rows are appended and shown, and the next page may be asked.
+                    mAdapter.addData(data);
+                    mAdapter.loadMoreComplete();
                 }
             }
         });

@@ -24,7 +24,9 @@ import com.quatetia.ui.activity.UserDetailsActivity;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.After;
@@ -161,5 +163,20 @@ public class DynamicFragmentTest extends FeedTest {
         await(() -> "动态已删除".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(server.store.trends.containsKey("7"));
         assertTrue(server.store.trends.containsKey("6"));
+    }
+
+    /** Load more goes on past the first page it adds, and the rows it adds show (11 trends: pages of 5, 5 and 1). */
+    @Test
+    public void loadsEveryPageAndShowsItsRows() {
+        for (int i = 8; i <= 11; i++) {
+            Map<String, Object> trend = new LinkedHashMap<>(server.store.trends.get("1"));
+            trend.put("trendid", String.valueOf(i));
+            server.store.trends.put(String.valueOf(i), trend);
+            server.store.likes.put(String.valueOf(i), new HashSet<String>());
+        }
+        dynamic = new DynamicFragment();
+        host(dynamic, 8000);
+        RecyclerView hot = dynamic.mViewPager.getChildAt(1).findViewById(R.id.view_near_recycler);
+        await(() -> hot.getChildCount() == 11);
     }
 }

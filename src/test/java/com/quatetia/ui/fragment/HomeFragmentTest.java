@@ -14,6 +14,9 @@ import com.alrilix.momo.R;
 import com.quatetia.FeedTest;
 import com.quatetia.ui.activity.UserDetailsActivity;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import org.junit.Test;
 
 public class HomeFragmentTest extends FeedTest {
@@ -66,5 +69,19 @@ public class HomeFragmentTest extends FeedTest {
         await(() -> recomm.getAdapter().getItemCount() == 5);
         scrollToEnd(recomm);
         await(() -> recomm.getAdapter().getItemCount() == 7);
+    }
+
+    /** Load more goes on past the first page it adds, and the rows it adds show (11 others: pages of 5, 5 and 1). */
+    @Test
+    public void loadsEveryPageAndShowsItsRows() {
+        for (int i = 0; i < 4; i++) {
+            Map<String, Object> user = new LinkedHashMap<>(server.store.users.get("10004"));
+            user.put("userid", "2000" + i);
+            server.store.users.put("2000" + i, user);
+        }
+        HomeFragment home = new HomeFragment();
+        host(home, 4000);
+        RecyclerView recomm = list(home, 0);
+        await(() -> recomm.getChildCount() == 11);
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /** Rows are plain {@link BaseViewHolder}s, so K must be BaseViewHolder itself. */
@@ -69,10 +70,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.recyclerView = recyclerView;
     }
 
-    /** The requested page has arrived (appended to {@link #getData()}): show it and allow the next request. */
-    public void loadMoreEnd() {
+    /** Appends rows and shows them. */
+    public void addData(Collection<? extends T> newData) {
+        data.addAll(newData);
+        notifyItemRangeInserted(data.size() - newData.size(), newData.size());
+    }
+
+    /** The requested page has arrived: allow the next request. */
+    public void loadMoreComplete() {
         loading = false;
-        notifyDataSetChanged();
+    }
+
+    /** There is no further page: nothing more is asked until new rows are set or load-more is set again. */
+    public void loadMoreEnd() {
+        loading = true;
     }
 
     @Override
