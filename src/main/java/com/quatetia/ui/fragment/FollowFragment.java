@@ -96,10 +96,12 @@ public class FollowFragment extends DebugBaseFragment {
                 LogUtils.e("获取关注列表：" + response);
                 Type type = new TypeToken<BaseResult<List<FollowUser>>>() {
                 }.getType();
-                BaseResult<List<FollowUser>> baseResult = new Gson().fromJson(response, type);
-                List<FollowUser> followUsers = baseResult.getData();
+                // A refusal hands its text, not a list: it is not parsed.
+                BaseResult<List<FollowUser>> baseResult = success ? new Gson().fromJson(response, type) : null;
+                List<FollowUser> followUsers = baseResult == null ? null : baseResult.getData();
 
-                // A null list and an empty list both count as following nobody.
+                // A null list (also from a failed or refused request) and an empty list both count
+                // as following nobody.
                 if (followUsers == null || followUsers.size() == 0) {
                     mViewPager.setCurrentItem(1);
 
@@ -139,8 +141,8 @@ public class FollowFragment extends DebugBaseFragment {
 
                 Type type = new TypeToken<BaseResult<List<FollowUser>>>() {
                 }.getType();
-                BaseResult<List<FollowUser>> baseResult = new Gson().fromJson(response, type);
-                List<FollowUser> followUsers = baseResult.getData();
+                BaseResult<List<FollowUser>> baseResult = success ? new Gson().fromJson(response, type) : null;
+                List<FollowUser> followUsers = baseResult == null ? null : baseResult.getData();
                 // An empty list is still passed on; only null is skipped. The page is never
                 // switched here.
                 if (followUsers != null) {
@@ -192,8 +194,8 @@ public class FollowFragment extends DebugBaseFragment {
 
                 Type type = new TypeToken<BaseResult<List<UserDetails>>>() {
                 }.getType();
-                BaseResult<List<UserDetails>> baseResult = new Gson().fromJson(response, type);
-                List<UserDetails> userDetailsList = baseResult.getData();
+                BaseResult<List<UserDetails>> baseResult = success ? new Gson().fromJson(response, type) : null;
+                List<UserDetails> userDetailsList = baseResult == null ? null : baseResult.getData();
                 // The listener runs only with non-null data. A null list leaves the page as it
                 // was.
                 if (userDetailsList != null) {

@@ -154,7 +154,7 @@ public class FollowView extends BaseView {
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
         params.put("type", "follow");
-        // The response is parsed without checking the status flag or code, so only the data field
+        // A refusal (b false) hands its text and is not parsed; of an answer, only the data field
         // decides whether the list changes.
         httpUtils.post("/trends/get_trends_list.php", params, new ResponseCallBack() {
             @Override
@@ -163,8 +163,8 @@ public class FollowView extends BaseView {
                 Type type = new TypeToken<BaseResult<List<Trends>>>() {
                 }.getType();
                 Gson gson = new Gson();
-                BaseResult<List<Trends>> baseResult = gson.fromJson(result, type);
-                List<Trends> trends = baseResult.getData();
+                BaseResult<List<Trends>> baseResult = b ? gson.fromJson(result, type) : null;
+                List<Trends> trends = baseResult == null ? null : baseResult.getData();
                 // Null data leaves the current trends in place.
                 if (trends != null) {
                     followViewAdapter.setNewData(trends);

@@ -162,8 +162,9 @@ public class HomeView extends BaseView {
                 Type type = new TypeToken<BaseResult<List<UserDetails>>>() {
                 }.getType();
                 Gson gson = new Gson();
-                BaseResult<List<UserDetails>> baseResult = gson.fromJson(result, type);
-                List<UserDetails> trends = baseResult.getData();
+                // A refusal hands its text, not a list: it is not parsed.
+                BaseResult<List<UserDetails>> baseResult = b ? gson.fromJson(result, type) : null;
+                List<UserDetails> trends = baseResult == null ? null : baseResult.getData();
                 // A null or empty page undoes the page increment and disables load-more until the
                 // next pull-to-refresh.
                 if (trends != null && trends.size() > 0) {

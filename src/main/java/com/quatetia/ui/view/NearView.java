@@ -134,8 +134,9 @@ public class NearView extends BaseView {
                 LogUtils.e("获取热门动态列表：" + s);
                 Type type = new TypeToken<BaseResult<List<Trends>>>() {
                 }.getType();
-                BaseResult<List<Trends>> result = new Gson().fromJson(s, type);
-                List<Trends> data = result.getData();
+                // A refusal hands its text, not a list: it is not parsed.
+                BaseResult<List<Trends>> result = b ? new Gson().fromJson(s, type) : null;
+                List<Trends> data = result == null ? null : result.getData();
                 if (data != null) {
                     mAdapter.setNewData(data);
                 }
@@ -350,8 +351,8 @@ public class NearView extends BaseView {
                 LogUtils.e("获取热门动态列表：" + s);
                 Type type = new TypeToken<BaseResult<List<Trends>>>() {
                 }.getType();
-                BaseResult<List<Trends>> result = new Gson().fromJson(s, type);
-                List<Trends> data = result.getData();
+                BaseResult<List<Trends>> result = b ? new Gson().fromJson(s, type) : null;
+                List<Trends> data = result == null ? null : result.getData();
 
                 if (data == null || data.size() <= 0) {
                     page--;

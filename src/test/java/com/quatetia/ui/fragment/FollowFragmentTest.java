@@ -139,4 +139,13 @@ public class FollowFragmentTest extends FeedTest {
         RecyclerView grid = list(R.id.follow_list);
         await(() -> grid.getAdapter().getItemCount() == 1);
     }
+
+    /** A refused follow list (the server no longer knows the session) shows the recommendations, as no follows do. */
+    @Test
+    public void refusedFollowListShowsRecommendations() {
+        server.store.sessions.clear();
+        open("10006");
+        assertEquals(1, follow.mViewPager.getCurrentItem());
+        assertEquals(5, list(R.id.no_follow_recycler).getAdapter().getItemCount());
+    }
 }
