@@ -359,7 +359,7 @@ public class FollowView extends BaseView {
             RoundImage img = helper.getView(R.id.img_1);
             RecyclerView mRecyclerView = helper.getView(R.id.img_recycler);
             // More than one picture goes into a 3-column grid. Otherwise the single image view
-            // shows the first picture, so the list must hold at least one entry.
+            // shows the first picture, if there is one.
             if (item.getPictures().size() > 1) {
                 img.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
@@ -370,13 +370,18 @@ public class FollowView extends BaseView {
             } else {
                 mRecyclerView.setVisibility(View.GONE);
                 img.setVisibility(View.VISIBLE);
-                onLoadImageGlide(item.getPictures().get(0).getConverurl(), img);
+                if (item.getPictures().size() > 0) {
+                    onLoadImageGlide(item.getPictures().get(0).getConverurl(), img);
+                }
                 img.setVisibility(View.VISIBLE);
-                // Tapping the single image previews the same first-picture URL it loaded.
+                // Tapping the single image previews the same first-picture URL it loaded; without
+                // a picture it does nothing.
                 img.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        UserIntentManager.navToSingleHeadphoPreviewActivity(mContext, item.getPictures().get(0).getConverurl());
+                        if (item.getPictures().size() > 0) {
+                            UserIntentManager.navToSingleHeadphoPreviewActivity(mContext, item.getPictures().get(0).getConverurl());
+                        }
                     }
                 });
             }

@@ -2,6 +2,7 @@ package com.quatetia.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.quatetia.FeedTest;
 import com.quatetia.entity.EventMessage;
 import com.quatetia.ui.activity.UserDetailsActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -138,6 +140,17 @@ public class FollowFragmentTest extends FeedTest {
         await(() -> follow.mViewPager.getCurrentItem() == 0);
         RecyclerView grid = list(R.id.follow_list);
         await(() -> grid.getAdapter().getItemCount() == 1);
+    }
+
+    /** A followed user's trend without pictures shows its text; its empty picture opens nothing. */
+    @Test
+    public void trendWithoutPicturesShows() {
+        server.store.trends.get("6").put("pictures", new ArrayList<String>());
+        open("10007");
+        View trend = row(list(R.id.follow_dynamic), 0);
+        assertEquals("一起去看电影吗", text(trend, R.id.item_content));
+        trend.findViewById(R.id.img_1).performClick();
+        assertNull(shadowOf(host.get()).getNextStartedActivity());
     }
 
     /** A refused follow list (the server no longer knows the session) shows the recommendations, as no follows do. */
