@@ -297,6 +297,7 @@ public class FollowView extends BaseView {
                             // On failure the button keeps its text and stays clickable, so the
                             // user can try again. setFollow has already shown the error toast.
                             if (onRequest) {
+                                item.setIsFollow("Y");
                                 btn.setText("已关注");
                                 btn.setClickable(false);
                             }
@@ -304,6 +305,9 @@ public class FollowView extends BaseView {
                     });
                 }
             });
+            // Rows are reused for other users: the button shows this user's own follow state.
+            btn.setText("Y".equals(item.getIsFollow()) ? "已关注" : mContext.getString(R.string.follow));
+            btn.setClickable(!"Y".equals(item.getIsFollow()));
 
         }
     }

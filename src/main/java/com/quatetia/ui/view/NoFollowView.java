@@ -84,6 +84,7 @@ public class NoFollowView extends BaseView {
                             // The button changes and is disabled only on success. After a failure
                             // it stays clickable, so the follow can be sent again.
                             if(flag){
+                                item.setIsFollow("Y");
                                 itemBtn.setText("已关注");
                                 itemBtn.setClickable(false);
                             }
@@ -91,6 +92,9 @@ public class NoFollowView extends BaseView {
                     });
                 }
             });
+            // Rows are reused for other users: the button shows this user's own follow state.
+            itemBtn.setText("Y".equals(item.getIsFollow()) ? "已关注" : mContext.getString(R.string.follow));
+            itemBtn.setClickable(!"Y".equals(item.getIsFollow()));
         }
     }
 

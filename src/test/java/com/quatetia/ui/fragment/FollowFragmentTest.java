@@ -153,6 +153,23 @@ public class FollowFragmentTest extends FeedTest {
         assertNull(shadowOf(host.get()).getNextStartedActivity());
     }
 
+    /** A strip row reused for another user shows that user's state; the followed user's row, bound again, shows 已关注. */
+    @Test
+    public void reusedStripRowsShowTheirOwnFollowState() {
+        open("10006");
+        RecyclerView strip = list(R.id.follow_recommend);
+        strip.setItemViewCacheSize(0); // rows that leave the screen are reused at once, as in a longer strip
+        tapFollow(strip, 0);
+        await(() -> "已关注".equals(text(row(strip, 0), R.id.item_btn)));
+        String follow = MiChatApplication.getContext().getString(R.string.follow);
+        strip.scrollBy(10000, 0);
+        for (int i = 3; i < 5; i++) assertEquals(follow, text(row(strip, i), R.id.item_btn));
+        assertTrue(row(strip, 4).findViewById(R.id.item_btn).isClickable());
+        strip.scrollBy(-10000, 0);
+        assertEquals("已关注", text(row(strip, 0), R.id.item_btn));
+        assertEquals(follow, text(row(strip, 1), R.id.item_btn));
+    }
+
     /** A refused follow list (the server no longer knows the session) shows the recommendations, as no follows do. */
     @Test
     public void refusedFollowListShowsRecommendations() {
