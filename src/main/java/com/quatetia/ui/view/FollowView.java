@@ -454,14 +454,16 @@ public class FollowView extends BaseView {
 
 
                                 case 2: {
-                                    // Success and failure both only toast the message; the trend
-                                    // stays in this list.
+                                    // Success and failure both toast the message; a deleted trend
+                                    // leaves this list.
                                     new DebugService().deleteTrends(item.getUserid(),
                                             item.getTrendid(),
                                             new ReqCallback<String>() {
                                                 @Override
                                                 public void onSuccess(String message) {
                                                     Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+                                                    followViewAdapter.getData().remove(item);
+                                                    followViewAdapter.notifyDataSetChanged();
                                                 }
 
                                                 @Override

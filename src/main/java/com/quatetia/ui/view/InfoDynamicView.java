@@ -283,6 +283,9 @@ public class InfoDynamicView extends BaseView {
                                         @Override
                                         public void onSuccess(String result) {
                                             Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
+                                            // The deleted post leaves the list.
+                                            mAdapter.getData().remove(item);
+                                            mAdapter.notifyDataSetChanged();
                                         }
 
                                         @Override

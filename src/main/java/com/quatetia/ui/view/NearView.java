@@ -284,11 +284,13 @@ public class NearView extends BaseView {
                                     break;
                                 case 2:
                                     // The server's result or failure message is shown as a toast.
-                                    // The list itself is left unchanged here.
+                                    // A deleted trend leaves the list.
                                     new DebugService().deleteTrends(item.getUserid(), item.getTrendid(), new ReqCallback<String>() {
                                         @Override
                                         public void onSuccess(String result) {
                                             Toast.makeText(mContext,result,Toast.LENGTH_SHORT).show();
+                                            mAdapter.getData().remove(item);
+                                            mAdapter.notifyDataSetChanged();
                                         }
 
                                         @Override
