@@ -154,7 +154,7 @@ public class FollowView extends BaseView {
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
         params.put("type", "follow");
-        // The response is parsed without checking the status flag or code, so only the data field
+        // A refusal (b false) hands its text and is not parsed; of an answer, only the data field
         // decides whether the list changes.
         httpUtils.post("/trends/get_trends_list.php", params, new ResponseCallBack() {
             @Override
@@ -163,8 +163,8 @@ public class FollowView extends BaseView {
                 Type type = new TypeToken<BaseResult<List<Trends>>>() {
                 }.getType();
                 Gson gson = new Gson();
-                BaseResult<List<Trends>> baseResult = gson.fromJson(result, type);
-                List<Trends> trends = baseResult.getData();
+                BaseResult<List<Trends>> baseResult = b ? gson.fromJson(result, type) : null;
+                List<Trends> trends = baseResult == null ? null : baseResult.getData();
                 // Null data leaves the current trends in place.
                 if (trends != null) {
                     followViewAdapter.setNewData(trends);
@@ -297,6 +297,7 @@ public class FollowView extends BaseView {
                             // On failure the button keeps its text and stays clickable, so the
                             // user can try again. setFollow has already shown the error toast.
                             if (onRequest) {
+                                item.setIsFollow("Y");
                                 btn.setText("已关注");
                                 btn.setClickable(false);
                             }
@@ -304,6 +305,9 @@ public class FollowView extends BaseView {
                     });
                 }
             });
+            // Rows are reused for other users: the button shows this user's own follow state.
+            btn.setText("Y".equals(item.getIsFollow()) ? "已关注" : mContext.getString(R.string.follow));
+            btn.setClickable(!"Y".equals(item.getIsFollow()));
 
         }
     }
@@ -359,7 +363,7 @@ public class FollowView extends BaseView {
             RoundImage img = helper.getView(R.id.img_1);
             RecyclerView mRecyclerView = helper.getView(R.id.img_recycler);
             // More than one picture goes into a 3-column grid. Otherwise the single image view
-            // shows the first picture, so the list must hold at least one entry.
+            // shows the first picture, if there is one.
             if (item.getPictures().size() > 1) {
                 img.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
@@ -370,13 +374,18 @@ public class FollowView extends BaseView {
             } else {
                 mRecyclerView.setVisibility(View.GONE);
                 img.setVisibility(View.VISIBLE);
-                onLoadImageGlide(item.getPictures().get(0).getConverurl(), img);
+                if (item.getPictures().size() > 0) {
+                    onLoadImageGlide(item.getPictures().get(0).getConverurl(), img);
+                }
                 img.setVisibility(View.VISIBLE);
-                // Tapping the single image previews the same first-picture URL it loaded.
+                // Tapping the single image previews the same first-picture URL it loaded; without
+                // a picture it does nothing.
                 img.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        UserIntentManager.navToSingleHeadphoPreviewActivity(mContext, item.getPictures().get(0).getConverurl());
+                        if (item.getPictures().size() > 0) {
+                            UserIntentManager.navToSingleHeadphoPreviewActivity(mContext, item.getPictures().get(0).getConverurl());
+                        }
                     }
                 });
             }
@@ -445,14 +454,16 @@ public class FollowView extends BaseView {
 
 
                                 case 2: {
-                                    // Success and failure both only toast the message; the trend
-                                    // stays in this list.
+                                    // Success and failure both toast the message; a deleted trend
+                                    // leaves this list.
                                     new DebugService().deleteTrends(item.getUserid(),
                                             item.getTrendid(),
                                             new ReqCallback<String>() {
                                                 @Override
                                                 public void onSuccess(String message) {
                                                     Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+                                                    followViewAdapter.getData().remove(item);
+                                                    followViewAdapter.notifyDataSetChanged();
                                                 }
 
                                                 @Override

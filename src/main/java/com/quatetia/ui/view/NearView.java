@@ -134,8 +134,9 @@ public class NearView extends BaseView {
                 LogUtils.e("获取热门动态列表：" + s);
                 Type type = new TypeToken<BaseResult<List<Trends>>>() {
                 }.getType();
-                BaseResult<List<Trends>> result = new Gson().fromJson(s, type);
-                List<Trends> data = result.getData();
+                // A refusal hands its text, not a list: it is not parsed.
+                BaseResult<List<Trends>> result = b ? new Gson().fromJson(s, type) : null;
+                List<Trends> data = result == null ? null : result.getData();
                 if (data != null) {
                     mAdapter.setNewData(data);
                 }
@@ -283,11 +284,13 @@ public class NearView extends BaseView {
                                     break;
                                 case 2:
                                     // The server's result or failure message is shown as a toast.
-                                    // The list itself is left unchanged here.
+                                    // A deleted trend leaves the list.
                                     new DebugService().deleteTrends(item.getUserid(), item.getTrendid(), new ReqCallback<String>() {
                                         @Override
                                         public void onSuccess(String result) {
                                             Toast.makeText(mContext,result,Toast.LENGTH_SHORT).show();
+                                            mAdapter.getData().remove(item);
+                                            mAdapter.notifyDataSetChanged();
                                         }
 
                                         @Override
@@ -350,16 +353,16 @@ public class NearView extends BaseView {
                 LogUtils.e("获取热门动态列表：" + s);
                 Type type = new TypeToken<BaseResult<List<Trends>>>() {
                 }.getType();
-                BaseResult<List<Trends>> result = new Gson().fromJson(s, type);
-                List<Trends> data = result.getData();
+                BaseResult<List<Trends>> result = b ? new Gson().fromJson(s, type) : null;
+                List<Trends> data = result == null ? null : result.getData();
 
                 if (data == null || data.size() <= 0) {
                     page--;
                     mAdapter.setEnableLoadMore(false);
                 } else {
-                    // New rows are appended straight into the adapter's backing list.
-                    mAdapter.getData().addAll(data);
-                    mAdapter.loadMoreEnd();
+                    // New rows are appended and shown, and the next page may be asked.
+                    mAdapter.addData(data);
+                    mAdapter.loadMoreComplete();
                 }
             }
         });

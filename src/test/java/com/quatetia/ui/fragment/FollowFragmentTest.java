@@ -2,6 +2,7 @@ package com.quatetia.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.quatetia.FeedTest;
 import com.quatetia.entity.EventMessage;
 import com.quatetia.ui.activity.UserDetailsActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -138,5 +140,42 @@ public class FollowFragmentTest extends FeedTest {
         await(() -> follow.mViewPager.getCurrentItem() == 0);
         RecyclerView grid = list(R.id.follow_list);
         await(() -> grid.getAdapter().getItemCount() == 1);
+    }
+
+    /** A followed user's trend without pictures shows its text; its empty picture opens nothing. */
+    @Test
+    public void trendWithoutPicturesShows() {
+        server.store.trends.get("6").put("pictures", new ArrayList<String>());
+        open("10007");
+        View trend = row(list(R.id.follow_dynamic), 0);
+        assertEquals("一起去看电影吗", text(trend, R.id.item_content));
+        trend.findViewById(R.id.img_1).performClick();
+        assertNull(shadowOf(host.get()).getNextStartedActivity());
+    }
+
+    /** A strip row reused for another user shows that user's state; the followed user's row, bound again, shows 已关注. */
+    @Test
+    public void reusedStripRowsShowTheirOwnFollowState() {
+        open("10006");
+        RecyclerView strip = list(R.id.follow_recommend);
+        strip.setItemViewCacheSize(0); // rows that leave the screen are reused at once, as in a longer strip
+        tapFollow(strip, 0);
+        await(() -> "已关注".equals(text(row(strip, 0), R.id.item_btn)));
+        String follow = MiChatApplication.getContext().getString(R.string.follow);
+        strip.scrollBy(10000, 0);
+        for (int i = 3; i < 5; i++) assertEquals(follow, text(row(strip, i), R.id.item_btn));
+        assertTrue(row(strip, 4).findViewById(R.id.item_btn).isClickable());
+        strip.scrollBy(-10000, 0);
+        assertEquals("已关注", text(row(strip, 0), R.id.item_btn));
+        assertEquals(follow, text(row(strip, 1), R.id.item_btn));
+    }
+
+    /** A refused follow list (the server no longer knows the session) shows the recommendations, as no follows do. */
+    @Test
+    public void refusedFollowListShowsRecommendations() {
+        server.store.sessions.clear();
+        open("10006");
+        assertEquals(1, follow.mViewPager.getCurrentItem());
+        assertEquals(5, list(R.id.no_follow_recycler).getAdapter().getItemCount());
     }
 }
