@@ -126,10 +126,9 @@ public class InfoDynamicView extends BaseView {
                         --page;
                         mAdapter.setEnableLoadMore(false);
                     } else {
-                        // A non-empty page is appended to the adapter's own list and the load is
-                        // marked ended.
-                        mAdapter.getData().addAll(data);
-                        mAdapter.loadMoreEnd();
+                        // A non-empty page is appended and shown, and the next page may be asked.
+                        mAdapter.addData(data);
+                        mAdapter.loadMoreComplete();
                     }
                 }
             }

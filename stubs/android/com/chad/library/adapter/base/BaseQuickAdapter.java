@@ -81,11 +81,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
-    /** There is no further page: nothing more is asked until new rows are set or load-more is set again. */
-    public void loadMoreEnd() {
-        loading = true;
-    }
-
     @Override
     public int getItemCount() {
         return data.size();
