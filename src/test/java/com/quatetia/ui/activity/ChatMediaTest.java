@@ -161,15 +161,31 @@ public class ChatMediaTest extends ChatTest {
         return shown(chat).size() == count;
     }
 
-    @Test
-    public void c5_holdToTalkSendsAVoiceThatPlaysThroughSpeakerEarpieceOrHeadset() {
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+    /** A proximity sensor on the device; {@link #reads} sends its readings. */
+    private static Sensor proximity() {
         Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
-        shadowOf(sensors).addSensor(proximity);
+        shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE)).addSensor(proximity);
+        return proximity;
+    }
+
+    private static void reads(Sensor proximity, float distance) {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[]{distance}).build());
+    }
+
+    /** 10001's chat with 10002, after a voice held for 1.4 s was sent. */
+    private DebugMiChatActivity voiceSent() {
         login("10001");
         DebugMiChatActivity chat = open("10002");
         talk(chat, 1400);
         await(() -> sent(chat, 1));
+        return chat;
+    }
+
+    @Test
+    public void c5_holdToTalkSendsAVoiceThatPlaysThroughSpeakerEarpieceOrHeadset() {
+        Sensor proximity = proximity();
+        DebugMiChatActivity chat = voiceSent();
         MessageBean voice = shown(chat).get(0);
         assertEquals(MessageBigType.messageCustomVoice, voice.getMsg_type());
         assertTrue(new File(voice.imagelocal_path).length() > 40000);
@@ -179,11 +195,11 @@ public class ChatMediaTest extends ChatTest {
         row(chat, 0).findViewById(R.id.chat_content).performClick();
         assertTrue(MediaUtil.getInstance().isPlaying());
         AudioManager audio = (AudioManager) chat.getSystemService(Context.AUDIO_SERVICE);
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[]{0}).build());
+        reads(proximity, 0);
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
         assertFalse(audio.isSpeakerphoneOn());
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[]{5}).build());
+        reads(proximity, 5);
         assertTrue(audio.isSpeakerphoneOn());
         chat.sendBroadcast(new Intent("android.intent.action.HEADSET_PLUG").putExtra("state", 1));
         shadowOf(Looper.getMainLooper()).idle();
@@ -205,24 +221,19 @@ public class ChatMediaTest extends ChatTest {
     /** C5: the proximity lock taken at the ear goes once the voice ended and the phone left the ear, and when the chat closes at the ear. */
     @Test
     public void c5_theEarLockIsLetGoAfterTheVoiceOrWhenTheChatCloses() {
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
-        shadowOf(sensors).addSensor(proximity);
-        login("10001");
-        DebugMiChatActivity chat = open("10002");
-        talk(chat, 1400);
-        await(() -> sent(chat, 1));
+        Sensor proximity = proximity();
+        DebugMiChatActivity chat = voiceSent();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(shown(chat).get(0).imagelocal_path), new ShadowMediaPlayer.MediaInfo(1000, 0));
         for (boolean close : new boolean[]{false, true}) {
             row(chat, 0).findViewById(R.id.chat_content).performClick();
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[]{0}).build());
+            reads(proximity, 0);
             assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
             if (close) {
                 opened.get(0).pause().stop().destroy();
             } else {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
                 assertFalse(MediaUtil.getInstance().isPlaying());
-                shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[]{5}).build());
+                reads(proximity, 5);
             }
             assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
         }
