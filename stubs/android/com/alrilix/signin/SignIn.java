@@ -79,7 +79,7 @@ public class SignIn {
 
     private static void sms(Context context, String phone, String text) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) manager.createNotificationChannel(new NotificationChannel("sms", "短信", NotificationManager.IMPORTANCE_HIGH));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) manager.createNotificationChannel(new NotificationChannel("sms", "短信", NotificationManager.IMPORTANCE_HIGH));
         manager.notify(phone.hashCode(), new NotificationCompat.Builder(context, "sms").setSmallIcon(android.R.drawable.sym_action_email)
                 .setContentTitle(phone).setContentText(text).build());
     }
