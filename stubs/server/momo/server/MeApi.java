@@ -85,7 +85,7 @@ class MeApi {
     }
 
     /** Answers GET /protocol/…, /auth/… and /pay/…: the page of that path as HTML. */
-    static void protocol(HttpExchange ex) throws IOException {
+    static void servePage(HttpExchange ex) throws IOException {
         String page = PAGES.get(ex.getRequestURI().getPath());
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         MomoServer.send(ex, page == null ? 404 : 200, page == null ? new byte[0] : page.getBytes(StandardCharsets.UTF_8));

@@ -120,7 +120,7 @@ public class MomoServer {
     public String start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
-        for (String pages : new String[]{"/protocol/", "/auth/", "/pay/"}) http.createContext(pages, MeApi::protocol);
+        for (String prefix : new String[]{"/protocol/", "/auth/", "/pay/"}) http.createContext(prefix, MeApi::servePage);
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         System.setProperty("momo.api", baseUrl);
