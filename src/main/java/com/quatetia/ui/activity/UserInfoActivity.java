@@ -301,7 +301,7 @@ public class UserInfoActivity extends DebugBaseActivity {
                     hashMap.put(beanList.getAreaName(), city);
                 }
                 for (int i = 0; i < countryBeanList.size(); i++) {
-                    abroadList.add(countryBeanList.get(i).get_$CountryName71());
+                    abroadList.add(countryBeanList.get(i).getCountryName());
                 }
                 // Countries go under one extra entry, "海外", added last.
                 hashMap.put("海外", abroadList);
