@@ -69,7 +69,7 @@ public class AboutActivity extends MichatBaseActivity implements View.OnClickLis
      * Tap counter for the debug area. It is never reset, so every tap from the tenth onward
      * applies the editor text again.
      */
-    private int i;
+    private int debugTaps;
 
     @Override
     protected String getBarTitle() {
@@ -120,8 +120,8 @@ public class AboutActivity extends MichatBaseActivity implements View.OnClickLis
         mDebug.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               i++;
-               if (i >=10){
+               debugTaps++;
+               if (debugTaps >=10){
                    mDebugEdit.setVisibility(View.VISIBLE);
                    // All three host fields take the editor text as it is on every qualifying tap,
                    // including empty text.
@@ -157,12 +157,12 @@ public class AboutActivity extends MichatBaseActivity implements View.OnClickLis
                 AppConstants.upgrade = result;
                 // The hasUprade badge lives inside the check-version row. A non-null result shows
                 // it and keeps the result for the click handler.
-                View viewById = stvCheckversion.findViewById(R.id.hasUprade);
+                View badge = stvCheckversion.findViewById(R.id.hasUprade);
                 if (result != null) {
                     upgrade = result;
-                    viewById.setVisibility(View.VISIBLE);
+                    badge.setVisibility(View.VISIBLE);
                 } else {
-                    viewById.setVisibility(View.GONE);
+                    badge.setVisibility(View.GONE);
                 }
 
             }
