@@ -96,11 +96,11 @@ public class SetMemoNameDialog extends BaseCenterDialog {
     etMemoname.setFilters(new InputFilter[]{inputFilter});
     etMemoname.addTextChangedListener(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (TextUtils.isEmpty(etMemoname.getText())) {
           ivClean.setVisibility(View.GONE);
         } else {
@@ -173,10 +173,10 @@ public class SetMemoNameDialog extends BaseCenterDialog {
         etMemoname.setText("");
       case R.id.rb_commit:
         // The trimmed text is sent even when it is empty.
-        String etString = etMemoname.getText().toString().trim();
+        String memoName = etMemoname.getText().toString().trim();
         // The dialog closes on both outcomes. Only success posts a RefreshNicknameEvent carrying
         // the data the service returns.
-        new FriendshipService().setUserMemoName(userid, etString, new ReqCallback<String>() {
+        new FriendshipService().setUserMemoName(userid, memoName, new ReqCallback<String>() {
           @Override
           public void onSuccess(String data) {
             ToastUtil.showShortToastCenter("设置成功");
