@@ -24,7 +24,7 @@ public class DemandPhoDialog extends Dialog {
     }
 
     public interface onHintOnChangeListener {
-        void onHintChange(boolean onHintChange);
+        void onHintChange(boolean checked);
     }
 
     private final Button commit;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 /** Loads the pictures of a list into its views. */
 public interface ImageLoader {
-    void loadAvatarImage(ImageView imageView, String string);
+    void loadAvatarImage(ImageView imageView, String url);
 
-    void loadImage(ImageView imageView, String string);
+    void loadImage(ImageView imageView, String url);
 }

@@ -16,7 +16,7 @@ import java.util.List;
 public class PopupView {
 
     public interface OnSelectItem {
-        void selectItem(String s1, String s2);
+        void selectItem(String group, String item);
     }
 
     public void showWindow(final Context context, final List<String> list, final HashMap<String, List<String>> map, final OnSelectItem onSelectItem) {
@@ -29,11 +29,11 @@ public class PopupView {
         first.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         first.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_activated_1, list));
         first.setOnItemClickListener((parent, view, position, id) -> {
-            final String s1 = list.get(position);
-            second.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, map.get(s1)));
+            final String group = list.get(position);
+            second.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, map.get(group)));
             second.setOnItemClickListener((p, v, i, l) -> {
                 dialog.dismiss();
-                onSelectItem.selectItem(s1, map.get(s1).get(i));
+                onSelectItem.selectItem(group, map.get(group).get(i));
             });
         });
         dialog.setContentView(root);
