@@ -52,8 +52,8 @@ public class SessionListFragment_ViewBinding<T extends SessionListFragment> impl
     // onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_persionhint, "field 'tvPersionhint' and method 'onViewClicked'");
@@ -61,8 +61,8 @@ public class SessionListFragment_ViewBinding<T extends SessionListFragment> impl
     clickedTvPersionhint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     // These four views get no click handler, so they are only looked up, cast and assigned.
@@ -75,8 +75,8 @@ public class SessionListFragment_ViewBinding<T extends SessionListFragment> impl
     clickedTvDynamic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_visitor, "field 'tvVisitor' and method 'onViewClicked'");
@@ -84,8 +84,8 @@ public class SessionListFragment_ViewBinding<T extends SessionListFragment> impl
     clickedTvVisitor = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_honey, "field 'tvHoney' and method 'onViewClicked'");
@@ -93,8 +93,8 @@ public class SessionListFragment_ViewBinding<T extends SessionListFragment> impl
     clickedTvHoney = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_follow, "field 'tvFollow' and method 'onViewClicked'");
@@ -102,8 +102,8 @@ public class SessionListFragment_ViewBinding<T extends SessionListFragment> impl
     clickedTvFollow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_fans, "field 'tvFans' and method 'onViewClicked'");
@@ -111,8 +111,8 @@ public class SessionListFragment_ViewBinding<T extends SessionListFragment> impl
     clickedTvFans = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }
