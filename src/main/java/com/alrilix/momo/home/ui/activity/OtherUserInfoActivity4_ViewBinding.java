@@ -30,20 +30,20 @@ public class OtherUserInfoActivity4_ViewBinding<T extends OtherUserInfoActivity4
      * listener. The listeners capture the target, so a view that outlives the activity would
      * otherwise keep it reachable.
      */
-    private View view2131297450;
-    private View view2131297542;
-    private View view2131298084;
-    private View view2131298079;
-    private View view2131298081;
-    private View view2131298086;
-    private View view2131298090;
-    private View view2131298100;
-    private View view2131298101;
-    private View view2131298127;
-    private View view2131298130;
-    private View view2131298123;
-    private View view2131298125;
-    private View view2131296892;
+    private View backView;
+    private View moreView;
+    private View followView;
+    private View concubinageView;
+    private View concubinageTextView;
+    private View giftView;
+    private View giftTextView;
+    private View messageView;
+    private View messageTextView;
+    private View voiceView;
+    private View voiceTextView;
+    private View videoView;
+    private View videoTextView;
+    private View doubtView;
 
     /**
      * Any id below that is missing from the source layout stops binding with an exception. The
@@ -59,7 +59,7 @@ public class OtherUserInfoActivity4_ViewBinding<T extends OtherUserInfoActivity4
         // then cast, rather than fetched twice.
         view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view2131297450 = view;
+        backView = view;
         // The debouncing listener drops a repeat click that arrives before the next frame. Every
         // debouncing listener shares that gate, so tapping two different buttons at once also
         // fires only the first.
@@ -73,7 +73,7 @@ public class OtherUserInfoActivity4_ViewBinding<T extends OtherUserInfoActivity4
         });
         view = finder.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
         target.ivMore = finder.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
-        view2131297542 = view;
+        moreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -106,7 +106,7 @@ public class OtherUserInfoActivity4_ViewBinding<T extends OtherUserInfoActivity4
         // should act the same.
         view = finder.findRequiredView(source, R.id.otheruerifo_follow, "field 'mFollowText' and method 'onViewClicked'");
         target.mFollowText = finder.castView(view, R.id.otheruerifo_follow, "field 'mFollowText'", TextView.class);
-        view2131298084 = view;
+        followView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -116,7 +116,7 @@ public class OtherUserInfoActivity4_ViewBinding<T extends OtherUserInfoActivity4
         target.mRightHead = finder.findRequiredViewAsType(source, R.id.otheruerifo_small_right_head, "field 'mRightHead'", CircleImageView.class);
         view = finder.findRequiredView(source, R.id.otheruerifo_concubinage, "field 'mConcubinageImage' and method 'onViewClicked'");
         target.mConcubinageImage = finder.castView(view, R.id.otheruerifo_concubinage, "field 'mConcubinageImage'", ImageView.class);
-        view2131298079 = view;
+        concubinageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -125,7 +125,7 @@ public class OtherUserInfoActivity4_ViewBinding<T extends OtherUserInfoActivity4
         });
         view = finder.findRequiredView(source, R.id.otheruerifo_concubinage_text, "field 'mConcubinageText' and method 'onViewClicked'");
         target.mConcubinageText = finder.castView(view, R.id.otheruerifo_concubinage_text, "field 'mConcubinageText'", TextView.class);
-        view2131298081 = view;
+        concubinageTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -135,7 +135,7 @@ public class OtherUserInfoActivity4_ViewBinding<T extends OtherUserInfoActivity4
         target.mConcubinageLayout = finder.findRequiredViewAsType(source, R.id.otheruerifo_concubinage_layout, "field 'mConcubinageLayout'", LinearLayout.class);
         view = finder.findRequiredView(source, R.id.otheruerifo_gift, "field 'mGiftImage' and method 'onViewClicked'");
         target.mGiftImage = finder.castView(view, R.id.otheruerifo_gift, "field 'mGiftImage'", ImageView.class);
-        view2131298086 = view;
+        giftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -144,7 +144,7 @@ public class OtherUserInfoActivity4_ViewBinding<T extends OtherUserInfoActivity4
         });
         view = finder.findRequiredView(source, R.id.otheruerifo_gift_text, "field 'mGiftText' and method 'onViewClicked'");
         target.mGiftText = finder.castView(view, R.id.otheruerifo_gift_text, "field 'mGiftText'", TextView.class);
-        view2131298090 = view;
+        giftTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -153,7 +153,7 @@ public class OtherUserInfoActivity4_ViewBinding<T extends OtherUserInfoActivity4
         });
         view = finder.findRequiredView(source, R.id.otheruerifo_message, "field 'mMessageImage' and method 'onViewClicked'");
         target.mMessageImage = finder.castView(view, R.id.otheruerifo_message, "field 'mMessageImage'", ImageView.class);
-        view2131298100 = view;
+        messageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -162,7 +162,7 @@ public class OtherUserInfoActivity4_ViewBinding<T extends OtherUserInfoActivity4
         });
         view = finder.findRequiredView(source, R.id.otheruerifo_message_text, "field 'mMessageText' and method 'onViewClicked'");
         target.mMessageText = finder.castView(view, R.id.otheruerifo_message_text, "field 'mMessageText'", TextView.class);
-        view2131298101 = view;
+        messageTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -171,7 +171,7 @@ public class OtherUserInfoActivity4_ViewBinding<T extends OtherUserInfoActivity4
         });
         view = finder.findRequiredView(source, R.id.otheruerifo_voice, "field 'mVoiceImage' and method 'onViewClicked'");
         target.mVoiceImage = finder.castView(view, R.id.otheruerifo_voice, "field 'mVoiceImage'", ImageView.class);
-        view2131298127 = view;
+        voiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -180,7 +180,7 @@ public class OtherUserInfoActivity4_ViewBinding<T extends OtherUserInfoActivity4
         });
         view = finder.findRequiredView(source, R.id.otheruerifo_voice_text, "field 'mVoiceText' and method 'onViewClicked'");
         target.mVoiceText = finder.castView(view, R.id.otheruerifo_voice_text, "field 'mVoiceText'", TextView.class);
-        view2131298130 = view;
+        voiceTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -189,7 +189,7 @@ public class OtherUserInfoActivity4_ViewBinding<T extends OtherUserInfoActivity4
         });
         view = finder.findRequiredView(source, R.id.otheruerifo_video, "field 'mVideoImage' and method 'onViewClicked'");
         target.mVideoImage = finder.castView(view, R.id.otheruerifo_video, "field 'mVideoImage'", ImageView.class);
-        view2131298123 = view;
+        videoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -198,7 +198,7 @@ public class OtherUserInfoActivity4_ViewBinding<T extends OtherUserInfoActivity4
         });
         view = finder.findRequiredView(source, R.id.otheruerifo_video_text, "field 'mVideoText' and method 'onViewClicked'");
         target.mVideoText = finder.castView(view, R.id.otheruerifo_video_text, "field 'mVideoText'", TextView.class);
-        view2131298125 = view;
+        videoTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -225,7 +225,7 @@ public class OtherUserInfoActivity4_ViewBinding<T extends OtherUserInfoActivity4
         // This view is bound only for its click and has no field on the target. unbind() therefore
         // has no target field to clear for it, only the stored view.
         view = finder.findRequiredView(source, R.id.doubt, "method 'doubt'");
-        view2131296892 = view;
+        doubtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -297,34 +297,34 @@ public class OtherUserInfoActivity4_ViewBinding<T extends OtherUserInfoActivity4
 
         // Detaching each listener removes the click path back into the target. The stored
         // reference is then dropped so this binding no longer holds the view either.
-        view2131297450.setOnClickListener(null);
-        view2131297450 = null;
-        view2131297542.setOnClickListener(null);
-        view2131297542 = null;
-        view2131298084.setOnClickListener(null);
-        view2131298084 = null;
-        view2131298079.setOnClickListener(null);
-        view2131298079 = null;
-        view2131298081.setOnClickListener(null);
-        view2131298081 = null;
-        view2131298086.setOnClickListener(null);
-        view2131298086 = null;
-        view2131298090.setOnClickListener(null);
-        view2131298090 = null;
-        view2131298100.setOnClickListener(null);
-        view2131298100 = null;
-        view2131298101.setOnClickListener(null);
-        view2131298101 = null;
-        view2131298127.setOnClickListener(null);
-        view2131298127 = null;
-        view2131298130.setOnClickListener(null);
-        view2131298130 = null;
-        view2131298123.setOnClickListener(null);
-        view2131298123 = null;
-        view2131298125.setOnClickListener(null);
-        view2131298125 = null;
-        view2131296892.setOnClickListener(null);
-        view2131296892 = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        moreView.setOnClickListener(null);
+        moreView = null;
+        followView.setOnClickListener(null);
+        followView = null;
+        concubinageView.setOnClickListener(null);
+        concubinageView = null;
+        concubinageTextView.setOnClickListener(null);
+        concubinageTextView = null;
+        giftView.setOnClickListener(null);
+        giftView = null;
+        giftTextView.setOnClickListener(null);
+        giftTextView = null;
+        messageView.setOnClickListener(null);
+        messageView = null;
+        messageTextView.setOnClickListener(null);
+        messageTextView = null;
+        voiceView.setOnClickListener(null);
+        voiceView = null;
+        voiceTextView.setOnClickListener(null);
+        voiceTextView = null;
+        videoView.setOnClickListener(null);
+        videoView = null;
+        videoTextView.setOnClickListener(null);
+        videoTextView = null;
+        doubtView.setOnClickListener(null);
+        doubtView = null;
 
         // Cleared last, because this field is the marker the guard at the top tests. If it were
         // cleared earlier, an exception in the steps above would leave the binding half-cleared,
