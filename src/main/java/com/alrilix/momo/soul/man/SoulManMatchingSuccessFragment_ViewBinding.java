@@ -21,21 +21,21 @@ public class SoulManMatchingSuccessFragment_ViewBinding<T extends SoulManMatchin
     /**
      * Each click view is kept so unbind can remove its listener.
      */
-    private View view7f100dbb;
+    private View tv1View;
 
-    private View view7f100dba;
+    private View iv1View;
 
-    private View view7f100dbc;
+    private View iv2View;
 
-    private View view7f100dbd;
+    private View tv2View;
 
-    private View view7f100dbe;
+    private View iv3View;
 
-    private View view7f100dbf;
+    private View tv3View;
 
-    private View view7f100dc0;
+    private View iv4View;
 
-    private View view7f100dc1;
+    private View tv4View;
 
     /**
      * Each findRequired call throws if its id is absent or the view is not of the given type; the
@@ -50,7 +50,7 @@ public class SoulManMatchingSuccessFragment_ViewBinding<T extends SoulManMatchin
         target.leftHeadIv = finder.findRequiredViewAsType(source, R.id.left_head_iv, "field 'leftHeadIv'", CircleImageView.class);
         target.rightHeadIv = finder.findRequiredViewAsType(source, R.id.right_head_iv, "field 'rightHeadIv'", CircleImageView.class);
         view = finder.findRequiredView(source, R.id.iv1, "method 'onViewClicked'");
-        view7f100dba = view;
+        iv1View = view;
         // The debouncing listener ignores repeat clicks on any debounced view until the main
         // thread's next pass, so a double tap calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class SoulManMatchingSuccessFragment_ViewBinding<T extends SoulManMatchin
             }
         });
         view = finder.findRequiredView(source, R.id.tv1, "method 'onViewClicked'");
-        view7f100dbb = view;
+        tv1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -68,7 +68,7 @@ public class SoulManMatchingSuccessFragment_ViewBinding<T extends SoulManMatchin
             }
         });
         view = finder.findRequiredView(source, R.id.iv2, "method 'onViewClicked'");
-        view7f100dbc = view;
+        iv2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -76,7 +76,7 @@ public class SoulManMatchingSuccessFragment_ViewBinding<T extends SoulManMatchin
             }
         });
         view = finder.findRequiredView(source, R.id.tv2, "method 'onViewClicked'");
-        view7f100dbd = view;
+        tv2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -84,7 +84,7 @@ public class SoulManMatchingSuccessFragment_ViewBinding<T extends SoulManMatchin
             }
         });
         view = finder.findRequiredView(source, R.id.iv3, "method 'onViewClicked'");
-        view7f100dbe = view;
+        iv3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -92,7 +92,7 @@ public class SoulManMatchingSuccessFragment_ViewBinding<T extends SoulManMatchin
             }
         });
         view = finder.findRequiredView(source, R.id.tv3, "method 'onViewClicked'");
-        view7f100dbf = view;
+        tv3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -100,7 +100,7 @@ public class SoulManMatchingSuccessFragment_ViewBinding<T extends SoulManMatchin
             }
         });
         view = finder.findRequiredView(source, R.id.iv4, "method 'onViewClicked'");
-        view7f100dc0 = view;
+        iv4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -108,7 +108,7 @@ public class SoulManMatchingSuccessFragment_ViewBinding<T extends SoulManMatchin
             }
         });
         view = finder.findRequiredView(source, R.id.tv4, "method 'onViewClicked'");
-        view7f100dc1 = view;
+        tv4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -133,22 +133,22 @@ public class SoulManMatchingSuccessFragment_ViewBinding<T extends SoulManMatchin
 
         // Listeners are removed first because each one captures target, and a listener left on a
         // view would keep the fragment reachable.
-        view7f100dba.setOnClickListener(null);
-        view7f100dba = null;
-        view7f100dbb.setOnClickListener(null);
-        view7f100dbb = null;
-        view7f100dbc.setOnClickListener(null);
-        view7f100dbc = null;
-        view7f100dbd.setOnClickListener(null);
-        view7f100dbd = null;
-        view7f100dbe.setOnClickListener(null);
-        view7f100dbe = null;
-        view7f100dbf.setOnClickListener(null);
-        view7f100dbf = null;
-        view7f100dc0.setOnClickListener(null);
-        view7f100dc0 = null;
-        view7f100dc1.setOnClickListener(null);
-        view7f100dc1 = null;
+        iv1View.setOnClickListener(null);
+        iv1View = null;
+        tv1View.setOnClickListener(null);
+        tv1View = null;
+        iv2View.setOnClickListener(null);
+        iv2View = null;
+        tv2View.setOnClickListener(null);
+        tv2View = null;
+        iv3View.setOnClickListener(null);
+        iv3View = null;
+        tv3View.setOnClickListener(null);
+        tv3View = null;
+        iv4View.setOnClickListener(null);
+        iv4View = null;
+        tv4View.setOnClickListener(null);
+        tv4View = null;
 
         // Cleared last; this null is what makes a repeated unbind throw.
         this.target = null;
