@@ -46,8 +46,7 @@ public class SoulManSelectAdapter extends RecyclerView.Adapter<SoulManSelectAdap
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_soul_man_select, parent, false);
-        return new Holder(view);
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_soul_man_select, parent, false));
     }
 
     @Override

@@ -24,8 +24,7 @@ public class SoulManSelectFragment extends MichatBaseFragment {
     protected void initView() {
         adapter = new SoulManSelectAdapter();
         // No span lookup: every item takes one cell, so nine items fill three rows.
-        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new Decoration());
     }
@@ -61,7 +60,6 @@ public class SoulManSelectFragment extends MichatBaseFragment {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int position = parent.getChildAdapterPosition(view);
 
             outRect.top = DP_4;
             outRect.left = DP_2;

@@ -111,8 +111,7 @@ public class AboutActivity extends MichatBaseActivity implements View.OnClickLis
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the tapped row's string as plain text, indexed by position in the
                 // adapter's data.
-                ClipData mClipData = ClipData.newPlainText("text", (String)adapter.getData().get(position));
-                cm.setPrimaryClip(mClipData);
+                cm.setPrimaryClip(ClipData.newPlainText("text", (String)adapter.getData().get(position)));
                 Toast.makeText(AboutActivity.this,"复制成功",Toast.LENGTH_SHORT).show();
             }
         });
@@ -149,8 +148,7 @@ public class AboutActivity extends MichatBaseActivity implements View.OnClickLis
      * 获取升级信息
      */
     private void getUpGradeInfo() {
-        SettingService settingService = new SettingService();
-        settingService.upGradeInfo(new ReqCallback<Upgrade>() {
+        new SettingService().upGradeInfo(new ReqCallback<Upgrade>() {
             @Override
             public void onSuccess(Upgrade result) {
                 // Stored globally even when null, so a null result clears any earlier value.
