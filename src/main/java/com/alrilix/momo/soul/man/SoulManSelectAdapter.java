@@ -112,9 +112,9 @@ public class SoulManSelectAdapter extends RecyclerView.Adapter<SoulManSelectAdap
                 isRun = false;
                 return;
             }
-            View remove = itemViews.remove(0);
-            remove.setVisibility(View.VISIBLE);
-            remove.startAnimation(getAnimation());
+            View next = itemViews.remove(0);
+            next.setVisibility(View.VISIBLE);
+            next.startAnimation(getAnimation());
             // Reset before recursing so the next call can schedule; nine views queued together
             // appear over 9 × 160 = 1440 ms.
             isRun = false;
