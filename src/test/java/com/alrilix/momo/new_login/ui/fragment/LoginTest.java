@@ -109,7 +109,7 @@ public class LoginTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** L1: the code from the SMS logs a registered phone in; the kept session opens the main screen at the next start. */
+    /** The code from the SMS logs a registered phone in; the kept session opens the main screen at the next start. */
     @Test
     public void codeLoginOpensTheMainScreen() {
         LoginActivity login = start();
@@ -122,7 +122,7 @@ public class LoginTest extends AppTest {
         assertEquals(DebugMainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** L2: a new phone registers (not without a nickname) with a random nickname, a picked avatar and a gender; the main screen has the new user's data. */
+    /** A new phone registers (not without a nickname) with a random nickname, a picked avatar and a gender; the main screen has the new user's data. */
     @Test
     public void newPhoneRegisters() throws Exception {
         LoginActivity login = start();
@@ -154,7 +154,7 @@ public class LoginTest extends AppTest {
         await(() -> ((String) SharedPreferencesUtil.getData("user_info", "")).contains(nickname));
     }
 
-    /** L1 WeChat: a new account registers (PARTY); the same account later signs in to that user (BY_THIRD), and after a cancellation registers anew. */
+    /** WeChat: a new account registers (PARTY); the same account later signs in to that user (BY_THIRD), and after a cancellation registers anew. */
     @Test
     public void wechatAccountRegistersThenSignsIn() throws Exception {
         LoginActivity login = start();
@@ -187,7 +187,7 @@ public class LoginTest extends AppTest {
         assertNotEquals(userid, onMain(again));
     }
 
-    /** L3: the start shows the one-key page; without a SIM number it leads to code login, else one click logs that number in. */
+    /** The start shows the one-key page; without a SIM number it leads to code login, else one click logs that number in. */
     @Test
     public void oneKeyLoginUsesTheSimNumber() {
         LoginActivity login = start();

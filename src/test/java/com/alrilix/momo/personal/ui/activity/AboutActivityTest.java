@@ -52,7 +52,7 @@ public class AboutActivityTest extends AppTest {
     }
 
     @Test
-    public void a1_versionHelpCustomerServiceAndTheDebugHostSwitch() {
+    public void versionHelpCustomerServiceAndTheDebugHostSwitch() {
         AboutActivity about = open();
         assertEquals("版本：1.0.0", ((TextView) about.findViewById(R.id.tv_versionname)).getText().toString());
 

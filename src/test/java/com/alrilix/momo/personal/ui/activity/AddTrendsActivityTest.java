@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AddTrendsActivityTest extends FeedTest {
 
-    /** D3: 发布 opens the poster; a picked picture is uploaded and the trend sent with title and price; it leads 推荐 after a refresh. */
+    /** 发布 opens the poster; a picked picture is uploaded and the trend sent with title and price; it leads 推荐 after a refresh. */
     @Test
     public void postsATrendThatShowsInTheFeed() throws Exception {
         FragmentActivity main = host(new DynamicFragment(), 4000);
