@@ -69,7 +69,7 @@ public class AboutActivity extends MichatBaseActivity implements View.OnClickLis
      * Tap counter for the debug area. It is never reset, so every tap from the tenth onward
      * applies the editor text again.
      */
-    private int i;
+    private int debugTaps;
 
     @Override
     protected String getBarTitle() {
@@ -111,8 +111,7 @@ public class AboutActivity extends MichatBaseActivity implements View.OnClickLis
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the tapped row's string as plain text, indexed by position in the
                 // adapter's data.
-                ClipData mClipData = ClipData.newPlainText("text", (String)adapter.getData().get(position));
-                cm.setPrimaryClip(mClipData);
+                cm.setPrimaryClip(ClipData.newPlainText("text", (String)adapter.getData().get(position)));
                 Toast.makeText(AboutActivity.this,"复制成功",Toast.LENGTH_SHORT).show();
             }
         });
@@ -120,8 +119,8 @@ public class AboutActivity extends MichatBaseActivity implements View.OnClickLis
         mDebug.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               i++;
-               if (i >=10){
+               debugTaps++;
+               if (debugTaps >=10){
                    mDebugEdit.setVisibility(View.VISIBLE);
                    // All three host fields take the editor text as it is on every qualifying tap,
                    // including empty text.
@@ -149,20 +148,19 @@ public class AboutActivity extends MichatBaseActivity implements View.OnClickLis
      * 获取升级信息
      */
     private void getUpGradeInfo() {
-        SettingService settingService = new SettingService();
-        settingService.upGradeInfo(new ReqCallback<Upgrade>() {
+        new SettingService().upGradeInfo(new ReqCallback<Upgrade>() {
             @Override
             public void onSuccess(Upgrade result) {
                 // Stored globally even when null, so a null result clears any earlier value.
                 AppConstants.upgrade = result;
                 // The hasUprade badge lives inside the check-version row. A non-null result shows
                 // it and keeps the result for the click handler.
-                View viewById = stvCheckversion.findViewById(R.id.hasUprade);
+                View badge = stvCheckversion.findViewById(R.id.hasUprade);
                 if (result != null) {
                     upgrade = result;
-                    viewById.setVisibility(View.VISIBLE);
+                    badge.setVisibility(View.VISIBLE);
                 } else {
-                    viewById.setVisibility(View.GONE);
+                    badge.setVisibility(View.GONE);
                 }
 
             }
