@@ -30,15 +30,15 @@ public class ChatUilt {
      * send succeeds.
      */
     public static void setCall(Context context,String user_id, String call_type, long time) {//call_type  1音频 2视频 3视频速配 4语音速配
-        ChatSysBean sDto = new ChatSysBean();
-        sDto.setStatus(""+EventDto.Call_Come);
-        sDto.setSends_id(UserSession.getUserid());
-        sDto.setMeet_id(user_id);
-        sDto.setMax_call_time(time);
-        sDto.setCallType(call_type);
-        sDto.setUserAction(129);
-        sDto.setSender(sDto.getSends_id());
-        sDto.setExt("CallNotification");
+        ChatSysBean bean = new ChatSysBean();
+        bean.setStatus(""+EventDto.Call_Come);
+        bean.setSends_id(UserSession.getUserid());
+        bean.setMeet_id(user_id);
+        bean.setMax_call_time(time);
+        bean.setCallType(call_type);
+        bean.setUserAction(129);
+        bean.setSender(bean.getSends_id());
+        bean.setExt("CallNotification");
         String str = String.valueOf(TimeUtil.getNowTimeMills());
         // The slice drops the first six digits and the last digit of the millisecond clock, so it
         // runs from 0 to 999999 and repeats every 10,000,000 ms. Example: 1700000123456 gives
@@ -46,12 +46,12 @@ public class ChatUilt {
         String substr = str.substring(6, str.length() - 1);
 
         // 房间号 = 用户id + 当前时间戳的一段
-        sDto.setRoom_id(Integer.parseInt(UserSession.getUserid())+Integer.parseInt(substr));
+        bean.setRoom_id(Integer.parseInt(UserSession.getUserid())+Integer.parseInt(substr));
         // The room id set just above is a sum, not a concatenation: user id 1000 plus slice 12345
         // gives 13345. Both parts must parse as int or Integer.parseInt throws
         // NumberFormatException, and a large user id can wrap past Integer.MAX_VALUE. The AV room
         // id is the same number as text.
-        sDto.setAVRoomID(""+sDto.getRoom_id());
+        bean.setAVRoomID(""+bean.getRoom_id());
 
         if(call_type.equals("3")  || call_type.equals("4")){
             Intent intent = null;
@@ -67,13 +67,13 @@ public class ChatUilt {
             // Both branches give the screen the same extras: "number" 0 and the bean as JSON under
             // "value". NEW_TASK is needed because context may not be an Activity.
             intent.putExtra("number", 0);
-            intent.putExtra("value", new Gson().toJson(sDto));
+            intent.putExtra("value", new Gson().toJson(bean));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }else{
             // call_type goes into both the element desc and the ext, and the bean JSON goes into
             // the data. The ext is the action Msglogic dispatches on after a successful send.
-            setMsgCustom(setTIM(user_id), context, call_type, new Gson().toJson(sDto), call_type, new OnImMsgClick() {
+            setMsgCustom(setTIM(user_id), context, call_type, new Gson().toJson(bean), call_type, new OnImMsgClick() {
                 @Override
                 public void onSuccess(TIMMessage timMessage) {
                     // Runs after Msglogic has handled the sent message, so the call screen opens
@@ -89,7 +89,7 @@ public class ChatUilt {
                     }
 
                     intent.putExtra("number", 0);
-                    intent.putExtra("value", new Gson().toJson(sDto));
+                    intent.putExtra("value", new Gson().toJson(bean));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
 
@@ -177,70 +177,70 @@ public class ChatUilt {
             // VOICE and VIDEO data is the ChatSysBean JSON, and its status picks the reaction.
             // Incoming and answered messages are deleted locally. Cancel, busy, refuse and end are
             // posted on EventBus with the message and the bean. System end does nothing.
-            ChatSysBean sDto = new Gson().fromJson(desc, ChatSysBean.class);
-            if(sDto.getStatus().equals(""+EventDto.Call_Come)){//来电话
+            ChatSysBean bean = new Gson().fromJson(desc, ChatSysBean.class);
+            if(bean.getStatus().equals(""+EventDto.Call_Come)){//来电话
                 message.remove();
-            }else if(sDto.getStatus().equals(""+EventDto.Call_Answer)){//接听电话
+            }else if(bean.getStatus().equals(""+EventDto.Call_Answer)){//接听电话
                 message.remove(); //删除会话中的本地消息
-            }else if(sDto.getStatus().equals(""+EventDto.Call_Cancel)){//取消
+            }else if(bean.getStatus().equals(""+EventDto.Call_Cancel)){//取消
                 EventDto dto = new EventDto();
                 dto.setCode(EventDto.Call_Cancel);
                 dto.setMessage(message);
-                dto.setChatSysBean(sDto);
+                dto.setChatSysBean(bean);
                 EventBus.getDefault().post(dto);
-            }else if(sDto.getStatus().equals(""+EventDto.Call_Out)){//闲忙-- 超出界面
+            }else if(bean.getStatus().equals(""+EventDto.Call_Out)){//闲忙-- 超出界面
                 EventDto dto = new EventDto();
                 dto.setCode(EventDto.Call_Out);
                 dto.setMessage(message);
-                dto.setChatSysBean(sDto);
+                dto.setChatSysBean(bean);
                 EventBus.getDefault().post(dto);
-            }else if(sDto.getStatus().equals(""+EventDto.Call_Refuse)){//拒绝
+            }else if(bean.getStatus().equals(""+EventDto.Call_Refuse)){//拒绝
                 EventDto dto = new EventDto();
                 dto.setCode(EventDto.Call_Refuse);
                 dto.setMessage(message);
-                dto.setChatSysBean(sDto);
+                dto.setChatSysBean(bean);
                 EventBus.getDefault().post(dto);
-            }else if(sDto.getStatus().equals(""+EventDto.Call_End)){
+            }else if(bean.getStatus().equals(""+EventDto.Call_End)){
                 EventDto dto = new EventDto();
                 dto.setCode(EventDto.Call_End);
                 dto.setMessage(message);
-                dto.setChatSysBean(sDto);
+                dto.setChatSysBean(bean);
                 EventBus.getDefault().post(dto);
-            }else if(sDto.getStatus().equals(""+EventDto.Call_SysEnd)){
+            }else if(bean.getStatus().equals(""+EventDto.Call_SysEnd)){
 
             }
         }else if(MiChatApplication.VIDEO.equals(action)){
             // Same status handling as VOICE.
-            ChatSysBean sDto = new Gson().fromJson(desc, ChatSysBean.class);
-            if(sDto.getStatus().equals(""+EventDto.Call_Come)){//来电话
+            ChatSysBean bean = new Gson().fromJson(desc, ChatSysBean.class);
+            if(bean.getStatus().equals(""+EventDto.Call_Come)){//来电话
                 message.remove();
-            }else if(sDto.getStatus().equals(""+EventDto.Call_Answer)){
+            }else if(bean.getStatus().equals(""+EventDto.Call_Answer)){
                 message.remove();  //删除会话中的本地消息
-            }else if(sDto.getStatus().equals(""+EventDto.Call_Cancel)){
+            }else if(bean.getStatus().equals(""+EventDto.Call_Cancel)){
                 EventDto dto = new EventDto();
                 dto.setCode(EventDto.Call_Cancel);
-                dto.setChatSysBean(sDto);
+                dto.setChatSysBean(bean);
                 dto.setMessage(message);
                 EventBus.getDefault().post(dto);
-            }else if(sDto.getStatus().equals(""+EventDto.Call_Out)){//闲忙 -- 超出界面
+            }else if(bean.getStatus().equals(""+EventDto.Call_Out)){//闲忙 -- 超出界面
                 EventDto dto = new EventDto();
                 dto.setCode(EventDto.Call_Out);
-                dto.setChatSysBean(sDto);
+                dto.setChatSysBean(bean);
                 dto.setMessage(message);
                 EventBus.getDefault().post(dto);
-            }else if(sDto.getStatus().equals(""+EventDto.Call_Refuse)){//拒绝
+            }else if(bean.getStatus().equals(""+EventDto.Call_Refuse)){//拒绝
                 EventDto dto = new EventDto();
                 dto.setCode(EventDto.Call_Refuse);
-                dto.setChatSysBean(sDto);
+                dto.setChatSysBean(bean);
                 dto.setMessage(message);
                 EventBus.getDefault().post(dto);
-            }else if(sDto.getStatus().equals(""+EventDto.Call_End)){
+            }else if(bean.getStatus().equals(""+EventDto.Call_End)){
                 EventDto dto = new EventDto();
                 dto.setCode(EventDto.Call_End);
-                dto.setChatSysBean(sDto);
+                dto.setChatSysBean(bean);
                 dto.setMessage(message);
                 EventBus.getDefault().post(dto);
-            }else if(sDto.getStatus().equals(""+EventDto.Call_SysEnd)){
+            }else if(bean.getStatus().equals(""+EventDto.Call_SysEnd)){
 
             }
         }
