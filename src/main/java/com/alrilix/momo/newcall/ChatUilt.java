@@ -39,14 +39,14 @@ public class ChatUilt {
         bean.setUserAction(129);
         bean.setSender(bean.getSends_id());
         bean.setExt("CallNotification");
-        String str = String.valueOf(TimeUtil.getNowTimeMills());
+        String millis = String.valueOf(TimeUtil.getNowTimeMills());
         // The slice drops the first six digits and the last digit of the millisecond clock, so it
         // runs from 0 to 999999 and repeats every 10,000,000 ms. Example: 1700000123456 gives
         // "012345", which parses as 12345.
-        String substr = str.substring(6, str.length() - 1);
+        String slice = millis.substring(6, millis.length() - 1);
 
         // 房间号 = 用户id + 当前时间戳的一段
-        bean.setRoom_id(Integer.parseInt(UserSession.getUserid())+Integer.parseInt(substr));
+        bean.setRoom_id(Integer.parseInt(UserSession.getUserid())+Integer.parseInt(slice));
         // The room id set just above is a sum, not a concatenation: user id 1000 plus slice 12345
         // gives 13345. Both parts must parse as int or Integer.parseInt throws
         // NumberFormatException, and a large user id can wrap past Integer.MAX_VALUE. The AV room
