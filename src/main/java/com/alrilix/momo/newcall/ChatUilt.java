@@ -113,14 +113,14 @@ public class ChatUilt {
     /**
      * 自定义消息
      */
-    public static void setMsgCustom(final TIMConversation conversation, final Context context, String mstr, String desc, final String str, final OnImMsgClick listener) {
+    public static void setMsgCustom(final TIMConversation conversation, final Context context, String desc, String data, final String action, final OnImMsgClick listener) {
         final TIMMessage msg = new TIMMessage();
         TIMCustomElem elem = new TIMCustomElem();
         // ext carries the action key, data carries the payload and desc carries the caller's
         // label.
-        elem.setExt(str.getBytes());
-        elem.setData(desc.getBytes());
-        elem.setDesc(mstr);
+        elem.setExt(action.getBytes());
+        elem.setData(data.getBytes());
+        elem.setDesc(desc);
         // If addElement fails, nothing is sent and the listener gets no callback at all.
         if (msg.addElement(elem) != 0) {
             return;
@@ -140,7 +140,7 @@ public class ChatUilt {
             public void onSuccess(TIMMessage timMessage) {
                 // Msglogic runs before the listener, so local removals and EventBus posts happen
                 // before the caller reacts.
-                Msglogic(timMessage,desc,str);
+                Msglogic(timMessage,data,action);
                 if (listener != null) {
                     listener.onSuccess(timMessage);
                 }
@@ -153,7 +153,7 @@ public class ChatUilt {
     /**
      * 类型处理
      */
-    private static void Msglogic(TIMMessage message,String desc, String action) {
+    private static void Msglogic(TIMMessage message,String data, String action) {
         // Null guard: there is nothing to remove or post.
         if(message == null) return;
 
@@ -177,7 +177,7 @@ public class ChatUilt {
             // VOICE and VIDEO data is the ChatSysBean JSON, and its status picks the reaction.
             // Incoming and answered messages are deleted locally. Cancel, busy, refuse and end are
             // posted on EventBus with the message and the bean. System end does nothing.
-            ChatSysBean bean = new Gson().fromJson(desc, ChatSysBean.class);
+            ChatSysBean bean = new Gson().fromJson(data, ChatSysBean.class);
             if(bean.getStatus().equals(""+EventDto.Call_Come)){//来电话
                 message.remove();
             }else if(bean.getStatus().equals(""+EventDto.Call_Answer)){//接听电话
@@ -211,7 +211,7 @@ public class ChatUilt {
             }
         }else if(MiChatApplication.VIDEO.equals(action)){
             // Same status handling as VOICE.
-            ChatSysBean bean = new Gson().fromJson(desc, ChatSysBean.class);
+            ChatSysBean bean = new Gson().fromJson(data, ChatSysBean.class);
             if(bean.getStatus().equals(""+EventDto.Call_Come)){//来电话
                 message.remove();
             }else if(bean.getStatus().equals(""+EventDto.Call_Answer)){
@@ -249,10 +249,10 @@ public class ChatUilt {
     /**
      * 单聊文本消息
      */
-    public static void setMsgTxt(final TIMConversation conversation, final Context context, String mstr, final OnImMsgClick listener) {
+    public static void setMsgTxt(final TIMConversation conversation, final Context context, String text, final OnImMsgClick listener) {
         final TIMMessage msg = new TIMMessage();
         TIMTextElem elem = new TIMTextElem();
-        elem.setText(mstr);
+        elem.setText(text);
         // Same flow as setMsgCustom but without Msglogic. If addElement fails, nothing is sent and
         // no callback runs.
         if (msg.addElement(elem) != 0) {
