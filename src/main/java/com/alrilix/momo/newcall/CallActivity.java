@@ -119,7 +119,7 @@ public abstract class CallActivity extends MichatBaseActivity {
     /** Sends a signal of this call to the peer. */
     protected void signal(final int status) {
         bean.setStatus("" + status);
-        ChatUilt.setMsgCustom(ChatUilt.setTIM(peer), this, bean.getCallType(), new Gson().toJson(bean), action(), new ChatUilt.OnImMsgClick() {
+        ChatUilt.setMsgCustom(ChatUilt.getConversation(peer), this, bean.getCallType(), new Gson().toJson(bean), action(), new ChatUilt.OnImMsgClick() {
             @Override
             public void onSender(TIMMessage msg) {
             }

@@ -44,7 +44,7 @@ public class CallListener implements TIMMessageListener {
             Context context = MiChatApplication.getContext();
             if (CallActivity.room != 0) {
                 bean.setStatus("" + EventDto.Call_Out);
-                ChatUilt.setMsgCustom(ChatUilt.setTIM(call.getSender()), context, call.getCallType(), new Gson().toJson(bean), action, null);
+                ChatUilt.setMsgCustom(ChatUilt.getConversation(call.getSender()), context, call.getCallType(), new Gson().toJson(bean), action, null);
                 continue;
             }
             Class<?> screen = "1".equals(call.getCallType()) ? VoiceActivity.class : "2".equals(call.getCallType()) ? VideoActivity.class

@@ -73,7 +73,7 @@ public class ChatUilt {
         }else{
             // call_type goes into both the element desc and the ext, and the bean JSON goes into
             // the data. The ext is the action Msglogic dispatches on after a successful send.
-            setMsgCustom(setTIM(user_id), context, call_type, new Gson().toJson(bean), call_type, new OnImMsgClick() {
+            setMsgCustom(getConversation(user_id), context, call_type, new Gson().toJson(bean), call_type, new OnImMsgClick() {
                 @Override
                 public void onSuccess(TIMMessage timMessage) {
                     // Runs after Msglogic has handled the sent message, so the call screen opens
@@ -279,10 +279,10 @@ public class ChatUilt {
     /**
      * 获取聊天场次 c2c
      */
-    public static TIMConversation setTIM(String senderId) {
+    public static TIMConversation getConversation(String peer) {
         // One-to-one conversation keyed by the peer's user id.
         TIMConversationType type = TIMConversationType.C2C;//会话类型：单聊
-        TIMConversation conversation = TIMManager.getInstance().getConversation(type, senderId);
+        TIMConversation conversation = TIMManager.getInstance().getConversation(type, peer);
         return conversation;
     }
 

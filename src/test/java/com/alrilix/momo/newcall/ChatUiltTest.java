@@ -34,7 +34,7 @@ public class ChatUiltTest extends AppTest {
 
     private static TIMMessage send(String action, String data) {
         TIMMessage[] sent = new TIMMessage[1];
-        ChatUilt.setMsgCustom(ChatUilt.setTIM("10001"), RuntimeEnvironment.getApplication(), "d", data, action, new ChatUilt.OnImMsgClick() {
+        ChatUilt.setMsgCustom(ChatUilt.getConversation("10001"), RuntimeEnvironment.getApplication(), "d", data, action, new ChatUilt.OnImMsgClick() {
             @Override
             public void onSender(TIMMessage msg) {
             }
