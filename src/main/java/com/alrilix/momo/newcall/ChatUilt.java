@@ -282,8 +282,7 @@ public class ChatUilt {
     public static TIMConversation getConversation(String peer) {
         // One-to-one conversation keyed by the peer's user id.
         TIMConversationType type = TIMConversationType.C2C;//会话类型：单聊
-        TIMConversation conversation = TIMManager.getInstance().getConversation(type, peer);
-        return conversation;
+        return TIMManager.getInstance().getConversation(type, peer);
     }
 
     /**
