@@ -131,9 +131,9 @@ public class ChatUilt {
         }
         conversation.sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
             @Override
-            public void onError(final int i, final String s) {
+            public void onError(final int code, final String errmsg) {
                 // Failures go through isCode to the listener.
-                isCode(context, msg, i, s, listener);
+                isCode(context, msg, code, errmsg, listener);
             }
 
             @Override
@@ -263,8 +263,8 @@ public class ChatUilt {
         }
         conversation.sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
             @Override
-            public void onError(final int i, final String s) {
-                isCode(context, msg, i, s, listener);
+            public void onError(final int code, final String errmsg) {
+                isCode(context, msg, code, errmsg, listener);
             }
 
             @Override
@@ -303,8 +303,8 @@ public class ChatUilt {
     /**
      * IM 错误码处理
      */
-    public static void isCode(final Context context, final TIMMessage msg,final int i,final String s,final OnImMsgClick listener){
-        if (listener != null) listener.onError(msg, i, s);
+    public static void isCode(final Context context, final TIMMessage msg,final int code,final String errmsg,final OnImMsgClick listener){
+        if (listener != null) listener.onError(msg, code, errmsg);
     }
 
 }
