@@ -132,8 +132,8 @@ public class ChatUilt {
         conversation.sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(final int code, final String errmsg) {
-                // Failures go through isCode to the listener.
-                isCode(context, msg, code, errmsg, listener);
+                // Failures go through handleError to the listener.
+                handleError(context, msg, code, errmsg, listener);
             }
 
             @Override
@@ -264,7 +264,7 @@ public class ChatUilt {
         conversation.sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(final int code, final String errmsg) {
-                isCode(context, msg, code, errmsg, listener);
+                handleError(context, msg, code, errmsg, listener);
             }
 
             @Override
@@ -303,7 +303,7 @@ public class ChatUilt {
     /**
      * IM 错误码处理
      */
-    public static void isCode(final Context context, final TIMMessage msg,final int code,final String errmsg,final OnImMsgClick listener){
+    public static void handleError(final Context context, final TIMMessage msg,final int code,final String errmsg,final OnImMsgClick listener){
         if (listener != null) listener.onError(msg, code, errmsg);
     }
 
