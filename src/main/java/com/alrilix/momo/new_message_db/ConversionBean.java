@@ -40,8 +40,8 @@ public class ConversionBean {
         return msg_type;
     }
 
-    public void setMsg_type(String m) {
-        msg_type = m;
+    public void setMsg_type(String msg_type) {
+        this.msg_type = msg_type;
     }
 
     public String getMsg_id() {
