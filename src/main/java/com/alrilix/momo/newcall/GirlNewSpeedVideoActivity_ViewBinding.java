@@ -24,21 +24,21 @@ public class GirlNewSpeedVideoActivity_ViewBinding<T extends GirlNewSpeedVideoAc
   /**
    * The view fields are kept only so unbind can clear their listeners.
    */
-  private View view2131299283;
+  private View videoBtn1View;
 
-  private View view2131299284;
+  private View videoBtn2View;
 
-  private View view2131299285;
+  private View videoBtn3View;
 
-  private View view2131299286;
+  private View videoBtn4View;
 
-  private View view2131299287;
+  private View videoBtn5View;
 
-  private View view2131299288;
+  private View videoBtn6View;
 
-  private View view2131299307;
+  private View videoZoomView;
 
-  private View view2131298925;
+  private View tvBackHomeView;
 
   public GirlNewSpeedVideoActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -56,7 +56,7 @@ public class GirlNewSpeedVideoActivity_ViewBinding<T extends GirlNewSpeedVideoAc
     // view passed in.
     view = finder.findRequiredView(source, R.id.video_btn1, "field 'videoBtn1' and method 'onViewClicked'");
     target.videoBtn1 = finder.castView(view, R.id.video_btn1, "field 'videoBtn1'", TextView.class);
-    view2131299283 = view;
+    videoBtn1View = view;
     // DebouncingOnClickListener drops clicks that arrive before its re-enable post runs on the
     // main thread, so a fast double tap acts once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class GirlNewSpeedVideoActivity_ViewBinding<T extends GirlNewSpeedVideoAc
     });
     view = finder.findRequiredView(source, R.id.video_btn2, "field 'videoBtn2' and method 'onViewClicked'");
     target.videoBtn2 = finder.castView(view, R.id.video_btn2, "field 'videoBtn2'", TextView.class);
-    view2131299284 = view;
+    videoBtn2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class GirlNewSpeedVideoActivity_ViewBinding<T extends GirlNewSpeedVideoAc
     });
     view = finder.findRequiredView(source, R.id.video_btn3, "field 'videoBtn3' and method 'onViewClicked'");
     target.videoBtn3 = finder.castView(view, R.id.video_btn3, "field 'videoBtn3'", TextView.class);
-    view2131299285 = view;
+    videoBtn3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class GirlNewSpeedVideoActivity_ViewBinding<T extends GirlNewSpeedVideoAc
     });
     view = finder.findRequiredView(source, R.id.video_btn4, "field 'videoBtn4' and method 'onViewClicked'");
     target.videoBtn4 = finder.castView(view, R.id.video_btn4, "field 'videoBtn4'", TextView.class);
-    view2131299286 = view;
+    videoBtn4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class GirlNewSpeedVideoActivity_ViewBinding<T extends GirlNewSpeedVideoAc
     });
     view = finder.findRequiredView(source, R.id.video_btn5, "field 'videoBtn5' and method 'onViewClicked'");
     target.videoBtn5 = finder.castView(view, R.id.video_btn5, "field 'videoBtn5'", TextView.class);
-    view2131299287 = view;
+    videoBtn5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class GirlNewSpeedVideoActivity_ViewBinding<T extends GirlNewSpeedVideoAc
     });
     view = finder.findRequiredView(source, R.id.video_btn6, "field 'videoBtn6' and method 'onViewClicked'");
     target.videoBtn6 = finder.castView(view, R.id.video_btn6, "field 'videoBtn6'", TextView.class);
-    view2131299288 = view;
+    videoBtn6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class GirlNewSpeedVideoActivity_ViewBinding<T extends GirlNewSpeedVideoAc
     target.videoPlay2 = finder.findRequiredViewAsType(source, R.id.video_play2, "field 'videoPlay2'", LinearLayout.class);
     view = finder.findRequiredView(source, R.id.video_zoom, "field 'videoZoom' and method 'onViewClicked'");
     target.videoZoom = finder.castView(view, R.id.video_zoom, "field 'videoZoom'", ImageView.class);
-    view2131299307 = view;
+    videoZoomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class GirlNewSpeedVideoActivity_ViewBinding<T extends GirlNewSpeedVideoAc
     target.clSpeed = finder.findRequiredViewAsType(source, R.id.cl_speed, "field 'clSpeed'", ConstraintLayout.class);
     view = finder.findRequiredView(source, R.id.tv_back_home, "field 'tv_back_home' and method 'onViewClicked'");
     target.tv_back_home = finder.castView(view, R.id.tv_back_home, "field 'tv_back_home'", TextView.class);
-    view2131298925 = view;
+    tvBackHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,22 +179,22 @@ public class GirlNewSpeedVideoActivity_ViewBinding<T extends GirlNewSpeedVideoAc
     target.tvLastContent = null;
 
     // Each anonymous listener holds target, so clearing it breaks the link from view to activity.
-    view2131299283.setOnClickListener(null);
-    view2131299283 = null;
-    view2131299284.setOnClickListener(null);
-    view2131299284 = null;
-    view2131299285.setOnClickListener(null);
-    view2131299285 = null;
-    view2131299286.setOnClickListener(null);
-    view2131299286 = null;
-    view2131299287.setOnClickListener(null);
-    view2131299287 = null;
-    view2131299288.setOnClickListener(null);
-    view2131299288 = null;
-    view2131299307.setOnClickListener(null);
-    view2131299307 = null;
-    view2131298925.setOnClickListener(null);
-    view2131298925 = null;
+    videoBtn1View.setOnClickListener(null);
+    videoBtn1View = null;
+    videoBtn2View.setOnClickListener(null);
+    videoBtn2View = null;
+    videoBtn3View.setOnClickListener(null);
+    videoBtn3View = null;
+    videoBtn4View.setOnClickListener(null);
+    videoBtn4View = null;
+    videoBtn5View.setOnClickListener(null);
+    videoBtn5View = null;
+    videoBtn6View.setOnClickListener(null);
+    videoBtn6View = null;
+    videoZoomView.setOnClickListener(null);
+    videoZoomView = null;
+    tvBackHomeView.setOnClickListener(null);
+    tvBackHomeView = null;
 
     // Marks the binding as cleared for the guard above.
     this.target = null;

@@ -21,28 +21,27 @@ public class GirlNewSpeedVoiceActivity_ViewBinding<T extends GirlNewSpeedVoiceAc
   protected T target;
 
   /**
-   * Each clickable view is kept in one of these fields so unbind can detach its listener. The
-   * constructor's assignments, not the field names, show which view each field holds.
+   * Each clickable view is kept in one of these fields so unbind can detach its listener.
    */
-  private View view7f0a07a9;
+  private View voiceGiftView;
 
-  private View view7f0a07aa;
+  private View voiceHandsView;
 
-  private View view7f0a07ab;
+  private View voiceMuteView;
 
-  private View view7f0a07ad;
+  private View voiceHangupView;
 
-  private View view7f0a07b0;
+  private View voiceAnswerView;
 
-  private View view7f0a07b1;
+  private View voiceHangupOneView;
 
-  private View view7f0a02ff;
+  private View voiceZoomView;
 
-  private View view7f0a020b;
+  private View tvMuteView;
 
-  private View view7f0a05f1;
+  private View tvOutView;
 
-  private View view7f0a0612;
+  private View tvExitView;
 
   /**
    * Every lookup here is required. A missing id or a view of another type throws, and the message
@@ -61,7 +60,7 @@ public class GirlNewSpeedVoiceActivity_ViewBinding<T extends GirlNewSpeedVoiceAc
     // stored for unbind.
     view = finder.findRequiredView(source, R.id.voice_gift, "field 'voiceGift' and method 'onViewClicked'");
     target.voiceGift = finder.castView(view, R.id.voice_gift, "field 'voiceGift'", TextView.class);
-    view7f0a07a9 = view;
+    voiceGiftView = view;
     // The debouncing listener drops further clicks, on this or any other debounced view, until the
     // main thread has run its re-enable. A double tap therefore reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +74,7 @@ public class GirlNewSpeedVoiceActivity_ViewBinding<T extends GirlNewSpeedVoiceAc
     });
     view = finder.findRequiredView(source, R.id.voice_hands, "field 'voiceHands' and method 'onViewClicked'");
     target.voiceHands = finder.castView(view, R.id.voice_hands, "field 'voiceHands'", TextView.class);
-    view7f0a07aa = view;
+    voiceHandsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -85,7 +84,7 @@ public class GirlNewSpeedVoiceActivity_ViewBinding<T extends GirlNewSpeedVoiceAc
     });
     view = finder.findRequiredView(source, R.id.voice_mute, "field 'voiceMute' and method 'onViewClicked'");
     target.voiceMute = finder.castView(view, R.id.voice_mute, "field 'voiceMute'", TextView.class);
-    view7f0a07ab = view;
+    voiceMuteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -95,7 +94,7 @@ public class GirlNewSpeedVoiceActivity_ViewBinding<T extends GirlNewSpeedVoiceAc
     });
     view = finder.findRequiredView(source, R.id.voice_hangup, "field 'voiceHangup' and method 'onViewClicked'");
     target.voiceHangup = finder.castView(view, R.id.voice_hangup, "field 'voiceHangup'", TextView.class);
-    view7f0a07ad = view;
+    voiceHangupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -105,7 +104,7 @@ public class GirlNewSpeedVoiceActivity_ViewBinding<T extends GirlNewSpeedVoiceAc
     });
     view = finder.findRequiredView(source, R.id.voice_answer, "field 'voiceAnswer' and method 'onViewClicked'");
     target.voiceAnswer = finder.castView(view, R.id.voice_answer, "field 'voiceAnswer'", TextView.class);
-    view7f0a07b0 = view;
+    voiceAnswerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -115,7 +114,7 @@ public class GirlNewSpeedVoiceActivity_ViewBinding<T extends GirlNewSpeedVoiceAc
     });
     view = finder.findRequiredView(source, R.id.voice_hangup_one, "field 'voiceHangupOne' and method 'onViewClicked'");
     target.voiceHangupOne = finder.castView(view, R.id.voice_hangup_one, "field 'voiceHangupOne'", TextView.class);
-    view7f0a07b1 = view;
+    voiceHangupOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -126,7 +125,7 @@ public class GirlNewSpeedVoiceActivity_ViewBinding<T extends GirlNewSpeedVoiceAc
     target.voiceBrg = finder.findRequiredViewAsType(source, R.id.voice_brg, "field 'voiceBrg'", ImageView.class);
     view = finder.findRequiredView(source, R.id.voice_zoom, "field 'voiceZoom' and method 'onViewClicked'");
     target.voiceZoom = finder.castView(view, R.id.voice_zoom, "field 'voiceZoom'", ImageView.class);
-    view7f0a02ff = view;
+    voiceZoomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -137,7 +136,7 @@ public class GirlNewSpeedVoiceActivity_ViewBinding<T extends GirlNewSpeedVoiceAc
     target.mFloatView = finder.findRequiredViewAsType(source, R.id.callAudioFloat, "field 'mFloatView'", LinearLayout.class);
     view = finder.findRequiredView(source, R.id.tv_exit, "field 'tv_exit' and method 'onViewClicked'");
     target.tv_exit = finder.castView(view, R.id.tv_exit, "field 'tv_exit'", TextView.class);
-    view7f0a0612 = view;
+    tvExitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -147,7 +146,7 @@ public class GirlNewSpeedVoiceActivity_ViewBinding<T extends GirlNewSpeedVoiceAc
     });
     view = finder.findRequiredView(source, R.id.tv_out, "field 'tv_out' and method 'onViewClicked'");
     target.tv_out = finder.castView(view, R.id.tv_out, "field 'tv_out'", TextView.class);
-    view7f0a05f1 = view;
+    tvOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -157,7 +156,7 @@ public class GirlNewSpeedVoiceActivity_ViewBinding<T extends GirlNewSpeedVoiceAc
     });
     view = finder.findRequiredView(source, R.id.tv_mute, "field 'tv_mute' and method 'onViewClicked'");
     target.tv_mute = finder.castView(view, R.id.tv_mute, "field 'tv_mute'", TextView.class);
-    view7f0a020b = view;
+    tvMuteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -200,26 +199,26 @@ public class GirlNewSpeedVoiceActivity_ViewBinding<T extends GirlNewSpeedVoiceAc
 
     // The listeners capture target, so they are detached as well. Otherwise a view that outlives
     // the screen would keep the activity reachable.
-    view7f0a07a9.setOnClickListener(null);
-    view7f0a07a9 = null;
-    view7f0a07aa.setOnClickListener(null);
-    view7f0a07aa = null;
-    view7f0a07ab.setOnClickListener(null);
-    view7f0a07ab = null;
-    view7f0a07ad.setOnClickListener(null);
-    view7f0a07ad = null;
-    view7f0a07b0.setOnClickListener(null);
-    view7f0a07b0 = null;
-    view7f0a07b1.setOnClickListener(null);
-    view7f0a07b1 = null;
-    view7f0a02ff.setOnClickListener(null);
-    view7f0a02ff = null;
-    view7f0a0612.setOnClickListener(null);
-    view7f0a0612 = null;
-    view7f0a05f1.setOnClickListener(null);
-    view7f0a05f1 = null;
-    view7f0a020b.setOnClickListener(null);
-    view7f0a020b = null;
+    voiceGiftView.setOnClickListener(null);
+    voiceGiftView = null;
+    voiceHandsView.setOnClickListener(null);
+    voiceHandsView = null;
+    voiceMuteView.setOnClickListener(null);
+    voiceMuteView = null;
+    voiceHangupView.setOnClickListener(null);
+    voiceHangupView = null;
+    voiceAnswerView.setOnClickListener(null);
+    voiceAnswerView = null;
+    voiceHangupOneView.setOnClickListener(null);
+    voiceHangupOneView = null;
+    voiceZoomView.setOnClickListener(null);
+    voiceZoomView = null;
+    tvExitView.setOnClickListener(null);
+    tvExitView = null;
+    tvOutView.setOnClickListener(null);
+    tvOutView = null;
+    tvMuteView.setOnClickListener(null);
+    tvMuteView = null;
 
     // This is cleared last, so the check above rejects any repeated unbind.
     this.target = null;

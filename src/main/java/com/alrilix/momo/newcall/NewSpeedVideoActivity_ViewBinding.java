@@ -27,31 +27,31 @@ public class NewSpeedVideoActivity_ViewBinding<T extends NewSpeedVideoActivity> 
    * These fields keep each clickable view only so unbind can remove its listener. Which view each
    * holds is fixed by the constructor's assignments.
    */
-  private View view7f0a07a4;
+  private View videoBtn1View;
 
-  private View view7f0a07a5;
+  private View videoBtn2View;
 
-  private View view7f0a07a6;
+  private View videoBtn3View;
 
-  private View view7f0a07a7;
+  private View videoBtn4View;
 
-  private View view7f0a07a8;
+  private View videoBtn5View;
 
-  private View view7f0a07ac;
+  private View videoBtn6View;
 
-  private View view7f0a03d9;
+  private View videoZoomView;
 
-  private View view7f0a06de;
+  private View tvChangeView;
 
-  private View view7f0a04f1;
+  private View ivAnswerQView;
 
-  private View view7f0a04f0;
+  private View ivAnswerView;
 
-  private View view7f0a04f2;
+  private View ivReject2View;
 
-  private View view7f0a04ef;
+  private View ivRejectView;
 
-  private View view7f0a04ee;
+  private View ivPaySpeedView;
 
   /**
    * Each lookup is required. A missing id, or a view that is not of the stated class, throws, and
@@ -70,7 +70,7 @@ public class NewSpeedVideoActivity_ViewBinding<T extends NewSpeedVideoActivity> 
     target.videoTime = finder.findRequiredViewAsType(source, R.id.video_time, "field 'videoTime'", TextView.class);
     view = finder.findRequiredView(source, R.id.video_btn1, "field 'videoBtn1' and method 'onViewClicked'");
     target.videoBtn1 = finder.castView(view, R.id.video_btn1, "field 'videoBtn1'", TextView.class);
-    view7f0a07a4 = view;
+    videoBtn1View = view;
     // The debounced listener ignores clicks on any debounced view until the main thread runs the
     // pending re-enable. Rapid taps across the six buttons therefore yield one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,7 +83,7 @@ public class NewSpeedVideoActivity_ViewBinding<T extends NewSpeedVideoActivity> 
     });
     view = finder.findRequiredView(source, R.id.video_btn2, "field 'videoBtn2' and method 'onViewClicked'");
     target.videoBtn2 = finder.castView(view, R.id.video_btn2, "field 'videoBtn2'", TextView.class);
-    view7f0a07a5 = view;
+    videoBtn2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -93,7 +93,7 @@ public class NewSpeedVideoActivity_ViewBinding<T extends NewSpeedVideoActivity> 
     });
     view = finder.findRequiredView(source, R.id.video_btn3, "field 'videoBtn3' and method 'onViewClicked'");
     target.videoBtn3 = finder.castView(view, R.id.video_btn3, "field 'videoBtn3'", TextView.class);
-    view7f0a07a6 = view;
+    videoBtn3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -103,7 +103,7 @@ public class NewSpeedVideoActivity_ViewBinding<T extends NewSpeedVideoActivity> 
     });
     view = finder.findRequiredView(source, R.id.video_btn4, "field 'videoBtn4' and method 'onViewClicked'");
     target.videoBtn4 = finder.castView(view, R.id.video_btn4, "field 'videoBtn4'", TextView.class);
-    view7f0a07a7 = view;
+    videoBtn4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -113,7 +113,7 @@ public class NewSpeedVideoActivity_ViewBinding<T extends NewSpeedVideoActivity> 
     });
     view = finder.findRequiredView(source, R.id.video_btn5, "field 'videoBtn5' and method 'onViewClicked'");
     target.videoBtn5 = finder.castView(view, R.id.video_btn5, "field 'videoBtn5'", TextView.class);
-    view7f0a07a8 = view;
+    videoBtn5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -123,7 +123,7 @@ public class NewSpeedVideoActivity_ViewBinding<T extends NewSpeedVideoActivity> 
     });
     view = finder.findRequiredView(source, R.id.video_btn6, "field 'videoBtn6' and method 'onViewClicked'");
     target.videoBtn6 = finder.castView(view, R.id.video_btn6, "field 'videoBtn6'", TextView.class);
-    view7f0a07ac = view;
+    videoBtn6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -142,7 +142,7 @@ public class NewSpeedVideoActivity_ViewBinding<T extends NewSpeedVideoActivity> 
     target.videoPlay2 = finder.findRequiredViewAsType(source, R.id.video_play2, "field 'videoPlay2'", LinearLayout.class);
     view = finder.findRequiredView(source, R.id.video_zoom, "field 'videoZoom' and method 'onViewClicked'");
     target.videoZoom = finder.castView(view, R.id.video_zoom, "field 'videoZoom'", ImageView.class);
-    view7f0a03d9 = view;
+    videoZoomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -160,7 +160,7 @@ public class NewSpeedVideoActivity_ViewBinding<T extends NewSpeedVideoActivity> 
     target.tvLastContent = finder.findRequiredViewAsType(source, R.id.tv_last_contents, "field 'tvLastContent'", TextView.class);
     view = finder.findRequiredView(source, R.id.tv_change, "field 'tv_change' and method 'onViewClicked'");
     target.tv_change = finder.castView(view, R.id.tv_change, "field 'tv_change'", TextView.class);
-    view7f0a06de = view;
+    tvChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -172,7 +172,7 @@ public class NewSpeedVideoActivity_ViewBinding<T extends NewSpeedVideoActivity> 
     // The iv_ prefix notwithstanding, these views must be TextViews in the layout, or castView
     // throws.
     target.iv_answer_q = finder.castView(view, R.id.iv_answer_q, "field 'iv_answer_q'", TextView.class);
-    view7f0a04f1 = view;
+    ivAnswerQView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -184,7 +184,7 @@ public class NewSpeedVideoActivity_ViewBinding<T extends NewSpeedVideoActivity> 
     target.tv_show_contents = finder.findRequiredViewAsType(source, R.id.tv_show_contents, "field 'tv_show_contents'", TextView.class);
     view = finder.findRequiredView(source, R.id.iv_answer, "field 'iv_answer' and method 'onViewClicked'");
     target.iv_answer = finder.castView(view, R.id.iv_answer, "field 'iv_answer'", TextView.class);
-    view7f0a04f0 = view;
+    ivAnswerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -194,7 +194,7 @@ public class NewSpeedVideoActivity_ViewBinding<T extends NewSpeedVideoActivity> 
     });
     view = finder.findRequiredView(source, R.id.iv_reject2, "field 'iv_reject2' and method 'onViewClicked'");
     target.iv_reject2 = finder.castView(view, R.id.iv_reject2, "field 'iv_reject2'", TextView.class);
-    view7f0a04f2 = view;
+    ivReject2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -204,7 +204,7 @@ public class NewSpeedVideoActivity_ViewBinding<T extends NewSpeedVideoActivity> 
     });
     view = finder.findRequiredView(source, R.id.iv_reject, "field 'iv_reject' and method 'onViewClicked'");
     target.iv_reject = finder.castView(view, R.id.iv_reject, "field 'iv_reject'", TextView.class);
-    view7f0a04ef = view;
+    ivRejectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -215,7 +215,7 @@ public class NewSpeedVideoActivity_ViewBinding<T extends NewSpeedVideoActivity> 
     view = finder.findRequiredView(source, R.id.iv_pay_speed, "field 'iv_pay_speed' and method 'onViewClicked'");
     // iv_pay_speed alone among the iv_ views is cast to ImageView.
     target.iv_pay_speed = finder.castView(view, R.id.iv_pay_speed, "field 'iv_pay_speed'", ImageView.class);
-    view7f0a04ee = view;
+    ivPaySpeedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0)
@@ -273,32 +273,32 @@ public class NewSpeedVideoActivity_ViewBinding<T extends NewSpeedVideoActivity> 
 
     // The anonymous listeners capture target, so they are removed too. A view that lives on would
     // otherwise keep the activity reachable.
-    view7f0a07a4.setOnClickListener(null);
-    view7f0a07a4 = null;
-    view7f0a07a5.setOnClickListener(null);
-    view7f0a07a5 = null;
-    view7f0a07a6.setOnClickListener(null);
-    view7f0a07a6 = null;
-    view7f0a07a7.setOnClickListener(null);
-    view7f0a07a7 = null;
-    view7f0a07a8.setOnClickListener(null);
-    view7f0a07a8 = null;
-    view7f0a07ac.setOnClickListener(null);
-    view7f0a07ac = null;
-    view7f0a03d9.setOnClickListener(null);
-    view7f0a03d9 = null;
-    view7f0a06de.setOnClickListener(null);
-    view7f0a06de = null;
-    view7f0a04f1.setOnClickListener(null);
-    view7f0a04f1 = null;
-    view7f0a04f0.setOnClickListener(null);
-    view7f0a04f0 = null;
-    view7f0a04f2.setOnClickListener(null);
-    view7f0a04f2 = null;
-    view7f0a04ef.setOnClickListener(null);
-    view7f0a04ef = null;
-    view7f0a04ee.setOnClickListener(null);
-    view7f0a04ee = null;
+    videoBtn1View.setOnClickListener(null);
+    videoBtn1View = null;
+    videoBtn2View.setOnClickListener(null);
+    videoBtn2View = null;
+    videoBtn3View.setOnClickListener(null);
+    videoBtn3View = null;
+    videoBtn4View.setOnClickListener(null);
+    videoBtn4View = null;
+    videoBtn5View.setOnClickListener(null);
+    videoBtn5View = null;
+    videoBtn6View.setOnClickListener(null);
+    videoBtn6View = null;
+    videoZoomView.setOnClickListener(null);
+    videoZoomView = null;
+    tvChangeView.setOnClickListener(null);
+    tvChangeView = null;
+    ivAnswerQView.setOnClickListener(null);
+    ivAnswerQView = null;
+    ivAnswerView.setOnClickListener(null);
+    ivAnswerView = null;
+    ivReject2View.setOnClickListener(null);
+    ivReject2View = null;
+    ivRejectView.setOnClickListener(null);
+    ivRejectView = null;
+    ivPaySpeedView.setOnClickListener(null);
+    ivPaySpeedView = null;
 
     // This is cleared last, so the guard above catches any second unbind.
     this.target = null;
