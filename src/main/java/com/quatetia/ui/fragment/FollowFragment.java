@@ -92,7 +92,7 @@ public class FollowFragment extends DebugBaseFragment {
 
         httpUtils.post("/friend/get_follow_list.php", params, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean success, String response, int tag) {
+            public void setResponseListener(boolean success, String response, int code) {
                 LogUtils.e("获取关注列表：" + response);
                 Type type = new TypeToken<BaseResult<List<FollowUser>>>() {
                 }.getType();
@@ -136,7 +136,7 @@ public class FollowFragment extends DebugBaseFragment {
 
         httpUtils.post("/friend/get_follow_list.php", params, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean success, String response, int tag) {
+            public void setResponseListener(boolean success, String response, int code) {
                 LogUtils.e("获取关注列表：" + response);
 
                 Type type = new TypeToken<BaseResult<List<FollowUser>>>() {
@@ -189,7 +189,7 @@ public class FollowFragment extends DebugBaseFragment {
 
         httpUtils.post("/friend/get_user_list.php", params, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean success, String response, int tag) {
+            public void setResponseListener(boolean success, String response, int code) {
                 LogUtils.e("获取推荐用户列表：" + response);
 
                 Type type = new TypeToken<BaseResult<List<UserDetails>>>() {

@@ -154,16 +154,16 @@ public class FollowView extends BaseView {
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
         params.put("type", "follow");
-        // A refusal (b false) hands its text and is not parsed; of an answer, only the data field
+        // A refusal hands its text and is not parsed; of an answer, only the data field
         // decides whether the list changes.
         httpUtils.post("/trends/get_trends_list.php", params, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean b, String result, int i) {
+            public void setResponseListener(boolean isSucceed, String result, int code) {
                 LogUtils.e("获取热门动态列表：" + result);
                 Type type = new TypeToken<BaseResult<List<Trends>>>() {
                 }.getType();
                 Gson gson = new Gson();
-                BaseResult<List<Trends>> baseResult = b ? gson.fromJson(result, type) : null;
+                BaseResult<List<Trends>> baseResult = isSucceed ? gson.fromJson(result, type) : null;
                 List<Trends> trends = baseResult == null ? null : baseResult.getData();
                 // Null data leaves the current trends in place.
                 if (trends != null) {
@@ -184,8 +184,8 @@ public class FollowView extends BaseView {
         // Code 0 counts as success. Any other code shows the response text as the error message.
         httpUtils.post("/friend/follow_user.php", params, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean b, String responseStr, int i) {
-                if (i == 0) {
+            public void setResponseListener(boolean isSucceed, String responseStr, int code) {
+                if (code == 0) {
                     onRequeClickListener.onRequestClick(true);
                     ToastUtil.showShortToastCenter("已关注");
                     // Posts "refresh_follow_num" on EventBus so any subscriber can update its
@@ -232,10 +232,10 @@ public class FollowView extends BaseView {
         // cmd is sent as given; the like button in this file always sends "Y".
         httpUtils.post("/trends/evaluation_trend.php", params, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean b, String result, int i) {
+            public void setResponseListener(boolean isSucceed, String result, int code) {
                 // Code 0 counts as success. On any other code the response text is shown and the
                 // listener gets false.
-                if (i == 0) {
+                if (code == 0) {
                     onRequeClickListener.onRequestClick(true);
                 } else {
                     onRequeClickListener.onRequestClick(false);

@@ -123,7 +123,7 @@ public class HomeView extends BaseView {
         params.put("lasttime", "0");
         httpUtils.post("/friend/get_user_list.php", params, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean b, String result, int i) {
+            public void setResponseListener(boolean isSucceed, String result, int code) {
                 LogUtils.e("啦啦啦啦获取用户列表：" + result);
                 List<UserDetails> userDetails = null;
                 // Any parse error is swallowed and the current list stays.
@@ -157,13 +157,13 @@ public class HomeView extends BaseView {
 
         httpUtils.post("/friend/get_user_list.php", params, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean b, String result, int i) {
+            public void setResponseListener(boolean isSucceed, String result, int code) {
                 LogUtils.e("获取动态列表：" + result);
                 Type type = new TypeToken<BaseResult<List<UserDetails>>>() {
                 }.getType();
                 Gson gson = new Gson();
                 // A refusal hands its text, not a list: it is not parsed.
-                BaseResult<List<UserDetails>> baseResult = b ? gson.fromJson(result, type) : null;
+                BaseResult<List<UserDetails>> baseResult = isSucceed ? gson.fromJson(result, type) : null;
                 List<UserDetails> trends = baseResult == null ? null : baseResult.getData();
                 // A null or empty page undoes the page increment and disables load-more until the
                 // next pull-to-refresh.

@@ -86,14 +86,14 @@ public class InfoDynamicView extends BaseView {
         parms.put("userid", data.getUserid());
         httpUtils.post("/trends/get_trends_byuser.php", parms, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean b, String s, int i) {
+            public void setResponseListener(boolean isSucceed, String response, int code) {
                 // Only a successful, non-empty response changes the list; otherwise the current
                 // rows stay.
-                if (b && !s.isEmpty()) {
-                    LogUtils.e("获取指定用户动态：" + s);
+                if (isSucceed && !response.isEmpty()) {
+                    LogUtils.e("获取指定用户动态：" + response);
                     Type type = new TypeToken<BaseResult<List<Release>>>() {
                     }.getType();
-                    BaseResult<List<Release>> result = new Gson().fromJson(s, type);
+                    BaseResult<List<Release>> result = new Gson().fromJson(response, type);
                     // This local list of posts hides the profile field of the same name inside the
                     // callback.
                     List<Release> data = result.data;
@@ -113,12 +113,12 @@ public class InfoDynamicView extends BaseView {
         parms.put("pagenum", page);
         httpUtils.post("/trends/get_trends_byuser.php", parms, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean b, String s, int i) {
-                if (b && !s.isEmpty()) {
-                    LogUtils.e("获取指定用户动态：" + s);
+            public void setResponseListener(boolean isSucceed, String response, int code) {
+                if (isSucceed && !response.isEmpty()) {
+                    LogUtils.e("获取指定用户动态：" + response);
                     Type type = new TypeToken<BaseResult<List<Release>>>() {
                     }.getType();
-                    BaseResult<List<Release>> result = new Gson().fromJson(s, type);
+                    BaseResult<List<Release>> result = new Gson().fromJson(response, type);
                     List<Release> data = result.data;
                     // An empty or missing page steps the counter back by one and turns off
                     // load-more, since nothing further came back.
@@ -330,14 +330,14 @@ public class InfoDynamicView extends BaseView {
         parms.put("cmd", cmd);
         httpUtils.post("/trends/evaluation_trend.php", parms, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean b, String s, int i) {
-                // Success depends only on the code i being 0, not on b. Any other code reports
+            public void setResponseListener(boolean isSucceed, String response, int code) {
+                // Success depends only on code being 0, not on isSucceed. Any other code reports
                 // false and toasts the response text.
-                if (i == 0) {
+                if (code == 0) {
                     onRequeClickListener.onRequestClick(true);
                 } else {
                     onRequeClickListener.onRequestClick(false);
-                    ToastUtil.showShortToastCenter(s);
+                    ToastUtil.showShortToastCenter(response);
                 }
             }
         });

@@ -130,12 +130,12 @@ public class NearView extends BaseView {
         map.put("type", type);
         httpUtils.post("/trends/get_trends_list.php", map, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean b, String s, int i) {
-                LogUtils.e("获取热门动态列表：" + s);
+            public void setResponseListener(boolean isSucceed, String response, int code) {
+                LogUtils.e("获取热门动态列表：" + response);
                 Type type = new TypeToken<BaseResult<List<Trends>>>() {
                 }.getType();
                 // A refusal hands its text, not a list: it is not parsed.
-                BaseResult<List<Trends>> result = b ? new Gson().fromJson(s, type) : null;
+                BaseResult<List<Trends>> result = isSucceed ? new Gson().fromJson(response, type) : null;
                 List<Trends> data = result == null ? null : result.getData();
                 if (data != null) {
                     mAdapter.setNewData(data);
@@ -349,11 +349,11 @@ public class NearView extends BaseView {
         map.put("type", type);
         httpUtils.post("/trends/get_trends_list.php", map, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean b, String s, int i) {
-                LogUtils.e("获取热门动态列表：" + s);
+            public void setResponseListener(boolean isSucceed, String response, int code) {
+                LogUtils.e("获取热门动态列表：" + response);
                 Type type = new TypeToken<BaseResult<List<Trends>>>() {
                 }.getType();
-                BaseResult<List<Trends>> result = b ? new Gson().fromJson(s, type) : null;
+                BaseResult<List<Trends>> result = isSucceed ? new Gson().fromJson(response, type) : null;
                 List<Trends> data = result == null ? null : result.getData();
 
                 if (data == null || data.size() <= 0) {
@@ -369,7 +369,7 @@ public class NearView extends BaseView {
     }
 
     /**
-     * i == 0 counts as success. Any other code reports false and shows s as a toast. The listener
+     * code 0 counts as success. Any other code reports false and toasts the response. The listener
      * is called in both cases.
      */
     private void dianzan(String trendid, String cmd, OnRequeClickListener listener) {
@@ -378,12 +378,12 @@ public class NearView extends BaseView {
         map.put("cmd", cmd);
         httpUtils.post("/trends/evaluation_trend.php", map, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean b, String s, int i) {
-                if (i == 0) {
+            public void setResponseListener(boolean isSucceed, String response, int code) {
+                if (code == 0) {
                     listener.onRequestClick(true);
                 } else {
                     listener.onRequestClick(false);
-                    ToastUtil.showShortToastCenter(s);
+                    ToastUtil.showShortToastCenter(response);
                 }
             }
         });

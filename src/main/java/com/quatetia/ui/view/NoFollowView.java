@@ -99,22 +99,22 @@ public class NoFollowView extends BaseView {
     }
 
     /**
-     * i == 0 counts as success. Success also posts "refresh_follow_num" on the default EventBus,
-     * and failure shows s as a toast.
+     * code 0 counts as success. Success also posts "refresh_follow_num" on the default EventBus,
+     * and failure shows the response as a toast.
      */
     private void setFollow(String userid,OnRequeClickListener listener){
         Map<String,Object> maps = new HashMap<>();
         maps.put("userid",userid);
         httpUtils.post("/friend/follow_user.php", maps, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean b, String s, int i) {
-                if(i==0){
+            public void setResponseListener(boolean isSucceed, String response, int code) {
+                if(code==0){
                     listener.onRequestClick(true);
                     ToastUtil.showShortToastCenter("已关注");
                     EventBus.getDefault().post(new EventMessage("refresh_follow_num",""));
                 }else {
                     listener.onRequestClick(false);
-                    ToastUtil.showShortToastCenter(s);
+                    ToastUtil.showShortToastCenter(response);
                 }
             }
         });
