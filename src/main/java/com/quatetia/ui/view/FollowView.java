@@ -293,10 +293,10 @@ public class FollowView extends BaseView {
                 public void onClick(View v) {
                     setFollow(item.getUserid(), new OnRequeClickListener() {
                         @Override
-                        public void onRequestClick(boolean onRequest) {
+                        public void onRequestClick(boolean isSucceed) {
                             // On failure the button keeps its text and stays clickable, so the
                             // user can try again. setFollow has already shown the error toast.
-                            if (onRequest) {
+                            if (isSucceed) {
                                 item.setIsFollow("Y");
                                 btn.setText("已关注");
                                 btn.setClickable(false);
@@ -418,8 +418,8 @@ public class FollowView extends BaseView {
 
                         dianzan(item.getTrendid(), "Y", new OnRequeClickListener() {
                             @Override
-                            public void onRequestClick(boolean onRequest) {
-                                if (onRequest) {
+                            public void onRequestClick(boolean isSucceed) {
+                                if (isSucceed) {
                                     dzImage.setSelected(true);
                                     // The model is updated too, so a later rebind shows the new
                                     // state. evaluationok must be numeric: "12" becomes "13".

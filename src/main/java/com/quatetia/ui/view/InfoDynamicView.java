@@ -237,8 +237,8 @@ public class InfoDynamicView extends BaseView {
                     if (!item.getIslock().equals("Y")) {
                         dianzan(item.getTrendid(), "Y", new OnRequeClickListener() {
                             @Override
-                            public void onRequestClick(boolean bo) {
-                                if (bo) {
+                            public void onRequestClick(boolean isSucceed) {
+                                if (isSucceed) {
                                     dzImage.setSelected(true);
                                     item.setIs_up(1);
                                     // The like count is a numeric string, so "5" becomes "6". A

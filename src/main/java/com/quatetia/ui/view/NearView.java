@@ -248,11 +248,11 @@ public class NearView extends BaseView {
                     if (!item.getIslock().equals("Y")) {
                         dianzan(item.getTrendid(), "Y", new OnRequeClickListener() {
                             @Override
-                            public void onRequestClick(boolean flag) {
+                            public void onRequestClick(boolean isSucceed) {
                                 // On success, both the item and the view are updated, so a later
                                 // bind shows the new state. evaluationok must parse as an int, for
                                 // example "12" becomes "13".
-                                if (flag) {
+                                if (isSucceed) {
                                     dianzan.setSelected(true);
                                     item.setIs_up(1);
                                     int like = Integer.parseInt(item.getEvaluationok()) + 1;

@@ -80,10 +80,10 @@ public class NoFollowView extends BaseView {
                 public void onClick(View v) {
                     setFollow(item.getUserid(), new OnRequeClickListener() {
                         @Override
-                        public void onRequestClick(boolean flag) {
+                        public void onRequestClick(boolean isSucceed) {
                             // The button changes and is disabled only on success. After a failure
                             // it stays clickable, so the follow can be sent again.
-                            if(flag){
+                            if(isSucceed){
                                 item.setIsFollow("Y");
                                 itemBtn.setText("已关注");
                                 itemBtn.setClickable(false);
