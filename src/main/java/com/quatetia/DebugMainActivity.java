@@ -104,12 +104,12 @@ public class DebugMainActivity extends DebugBaseActivity {
 
     private void getUserInfo() {
 
-        String mData = (String) SharedPreferencesUtil.getData("user_info","");
+        String userInfo = (String) SharedPreferencesUtil.getData("user_info","");
 
         // An empty string means nothing is cached yet. When a cached copy exists, no request is
         // made, so the cached data is not refreshed here.
-        if (!mData.isEmpty()) {
-            PersonalFragment.VERIFY = new Gson().fromJson(mData, UserInfo.class).getVerify();
+        if (!userInfo.isEmpty()) {
+            PersonalFragment.VERIFY = new Gson().fromJson(userInfo, UserInfo.class).getVerify();
             return;
         }
         httpUtils.post(APP_URL.GET_USERINFO, null, new ResponseCallBack() {
@@ -122,11 +122,11 @@ public class DebugMainActivity extends DebugBaseActivity {
                 Type type = new TypeToken<BaseResult<UserInfo>>() { }.getType();
                 UserInfo response = (UserInfo)((BaseResult)new Gson().fromJson(result, type)).getData();
                 PersonalFragment.VERIFY = response.getVerify();
-                String string = new Gson().toJson(response);
-                SharedPreferencesUtil.putData("user_info",string);
+                String json = new Gson().toJson(response);
+                SharedPreferencesUtil.putData("user_info",json);
                 // A sticky post lets subscribers that register later, such as fragments created
                 // after the response, still receive the latest user info.
-                EventBus.getDefault().postSticky(new EventMessage("user_info",string));
+                EventBus.getDefault().postSticky(new EventMessage("user_info",json));
             }
         });
 

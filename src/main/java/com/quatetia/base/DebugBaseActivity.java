@@ -122,7 +122,7 @@ public abstract class DebugBaseActivity extends MichatBaseActivity {
                 .into(image);
     }
 
-    public void showToast(String mag){
-        ToastUtil.showLongToastCenter(this,mag);
+    public void showToast(String msg){
+        ToastUtil.showLongToastCenter(this,msg);
     }
 }

@@ -53,12 +53,12 @@ public class MessageListFragment extends DebugBaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked item is passed as a JSON string under the "conversion_bean" key.
-                String string = new Gson().toJson(adapter.getItem(position));
+                String json = new Gson().toJson(adapter.getItem(position));
                 Intent intent = new Intent(mContext, DebugImActivity.class);
-                if (string.isEmpty()) {
+                if (json.isEmpty()) {
                     intent.putExtra("conversion_bean", "null");
                 } else {
-                    intent.putExtra("conversion_bean", string);
+                    intent.putExtra("conversion_bean", json);
                 }
                 startActivity(intent);
             }

@@ -424,8 +424,8 @@ public class FollowView extends BaseView {
                                     // The model is updated too, so a later rebind shows the new
                                     // state. evaluationok must be numeric: "12" becomes "13".
                                     item.setIs_up(1);
-                                    int dix = Integer.parseInt(item.getEvaluationok()) + 1;
-                                    item.setEvaluationok(String.valueOf(dix));
+                                    int like = Integer.parseInt(item.getEvaluationok()) + 1;
+                                    item.setEvaluationok(String.valueOf(like));
                                     dzImage.setClickable(false);
                                     helper.setText(R.id.item_dianzan, item.getEvaluationok());
                                 }
@@ -467,7 +467,7 @@ public class FollowView extends BaseView {
                                                 }
 
                                                 @Override
-                                                public void onFail(int result, String message) {
+                                                public void onFail(int code, String message) {
                                                     Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                                                 }
 

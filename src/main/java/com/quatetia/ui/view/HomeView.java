@@ -164,11 +164,11 @@ public class HomeView extends BaseView {
                 Gson gson = new Gson();
                 // A refusal hands its text, not a list: it is not parsed.
                 BaseResult<List<UserDetails>> baseResult = isSucceed ? gson.fromJson(result, type) : null;
-                List<UserDetails> trends = baseResult == null ? null : baseResult.getData();
+                List<UserDetails> userDetails = baseResult == null ? null : baseResult.getData();
                 // A null or empty page undoes the page increment and disables load-more until the
                 // next pull-to-refresh.
-                if (trends != null && trends.size() > 0) {
-                    mAdapter.addData(trends);
+                if (userDetails != null && userDetails.size() > 0) {
+                    mAdapter.addData(userDetails);
                     mAdapter.loadMoreComplete();
                 } else {
                     page--;

@@ -55,10 +55,10 @@ public class NoFollowView extends BaseView {
      * A null or empty list is ignored, so the rows already shown stay as they are. The page is
      * built first if the pager has not shown it yet.
      */
-    public void setData(List<UserDetails> Flist) {
+    public void setData(List<UserDetails> data) {
         getView();
-        if (Flist != null && Flist.size() > 0) {
-            noFollowRommAdapter.setNewData(Flist);
+        if (data != null && data.size() > 0) {
+            noFollowRommAdapter.setNewData(data);
         }
 
     }
