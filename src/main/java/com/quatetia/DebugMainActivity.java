@@ -120,7 +120,7 @@ public class DebugMainActivity extends DebugBaseActivity {
                 // the next launch.
                 if (errornumber != 0) return;
                 Type type = new TypeToken<BaseResult<UserInfo>>() { }.getType();
-                UserInfo response = (UserInfo)((BaseResult)new Gson().fromJson(result, type)).getData();
+                UserInfo response = new Gson().<BaseResult<UserInfo>>fromJson(result, type).getData();
                 PersonalFragment.VERIFY = response.getVerify();
                 String json = new Gson().toJson(response);
                 SharedPreferencesUtil.putData("user_info",json);
@@ -141,8 +141,8 @@ public class DebugMainActivity extends DebugBaseActivity {
                 TabLayout.Tab tab = mTabLayout.getTabAt(i);
                 View tabLayout = LayoutInflater.from(context).inflate(R.layout.debug_main_tab_layout, null);
 
-                ImageView icon = (ImageView) tabLayout.findViewById(R.id.icon);
-                TextView name = (TextView) tabLayout.findViewById(R.id.name);
+                ImageView icon = tabLayout.findViewById(R.id.icon);
+                TextView name = tabLayout.findViewById(R.id.name);
                 icon.setImageResource(iconRes[i]);
                 name.setText(tabName[i]);
 

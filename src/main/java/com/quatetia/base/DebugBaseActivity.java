@@ -63,7 +63,7 @@ public abstract class DebugBaseActivity extends MichatBaseActivity {
      * not be null, or a click throws.
      */
     public  void showTitle(String title, String right_word,OnTitleClickListener listene){
-        TextView head_title = (TextView)this.findViewById(R.id.head_title);
+        TextView head_title = this.findViewById(R.id.head_title);
         head_title.setText(title);
 
         findViewById(R.id.rl_left).setOnClickListener(new View.OnClickListener(){
@@ -72,7 +72,7 @@ public abstract class DebugBaseActivity extends MichatBaseActivity {
                 finish();
             }
         });
-        TextView tv_right = (TextView)this.findViewById(cn.smssdk.gui.R.id.tv_right);
+        TextView tv_right = this.findViewById(cn.smssdk.gui.R.id.tv_right);
 
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setText(right_word);
@@ -88,7 +88,7 @@ public abstract class DebugBaseActivity extends MichatBaseActivity {
          * Unlike the three-argument version, this leaves tv_right hidden and without a listener.
          */
         public  void showTitle(String title){
-            TextView head_title = (TextView)this.findViewById(R.id.head_title);
+            TextView head_title = this.findViewById(R.id.head_title);
             head_title.setText(title);
 
             findViewById(R.id.rl_left).setOnClickListener(new View.OnClickListener(){

@@ -91,8 +91,8 @@ public class NearView extends BaseView {
      */
     @Override
     protected void bindView(View view) {
-        refresh = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
-        mRecycler = (RecyclerView) view.findViewById(R.id.view_near_recycler);
+        refresh = view.findViewById(R.id.refresh);
+        mRecycler = view.findViewById(R.id.view_near_recycler);
         mRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new NearViewAdapter(new ArrayList<>());
         mRecycler.setAdapter(mAdapter);

@@ -45,7 +45,7 @@ public class NoFollowView extends BaseView {
 
     @Override
     protected void bindView(View view) {
-        noFollowRecycler = (RecyclerView)view.findViewById(R.id.no_follow_recycler);
+        noFollowRecycler = view.findViewById(R.id.no_follow_recycler);
         noFollowRecycler.setLayoutManager(new GridLayoutManager(mContext,3));
         noFollowRommAdapter = new NoFollowRommAdapter(new ArrayList<>());
         noFollowRecycler.setAdapter(noFollowRommAdapter);
