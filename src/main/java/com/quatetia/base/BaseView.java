@@ -57,8 +57,7 @@ public abstract class BaseView  {
      * color is a color resource id, not an ARGB value.
      */
     public  int getCol(int color){
-        int mPColor = ContextCompat.getColor(mContext, color);
-        return  mPColor;
+        return ContextCompat.getColor(mContext, color);
     }
 
     protected void setClipboard(String text) {

@@ -39,8 +39,7 @@ public class MessageHeaderView implements RecyclerArrayAdapter.ItemView {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent mIntent = new Intent(context, DebugImActivity.class);
-                context.startActivity(mIntent);
+                context.startActivity(new Intent(context, DebugImActivity.class));
             }
         });
     }
