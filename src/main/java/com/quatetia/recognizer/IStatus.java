@@ -22,7 +22,7 @@ public interface IStatus {
    // 引擎停止
    public static final int STATUS_STOPPED = 10;
    // 语音唤醒成功状态
-   public static final int STATUS_WAKEUP_SUCCESS = 0x1b59;
+   public static final int STATUS_WAKEUP_SUCCESS = 7001;
    // 语音唤醒退出状态
-   public static final int STATUS_WAKEUP_EXIT = 0x1b5b;
+   public static final int STATUS_WAKEUP_EXIT = 7003;
 }
