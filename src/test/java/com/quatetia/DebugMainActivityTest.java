@@ -59,7 +59,7 @@ public class DebugMainActivityTest extends AppTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** S1, S3: the launcher shows five tabs with icon and name; tapping a tab shows its page. */
+    /** The launcher shows five tabs with icon and name; tapping a tab shows its page. */
     @Test
     public void launcherShowsFiveTabsAndATapShowsItsPage() {
         login("10001");
@@ -75,7 +75,7 @@ public class DebugMainActivityTest extends AppTest {
         assertFalse(main.mTabLayout.getTabAt(0).getCustomView().findViewById(R.id.icon).isSelected());
     }
 
-    /** S2: the notice comes back on each start until "ok" stores isKnown. */
+    /** The notice comes back on each start until "ok" stores isKnown. */
     @Test
     public void firstRunNoticeIsShownUntilAccepted() {
         login("10001");
@@ -92,7 +92,7 @@ public class DebugMainActivityTest extends AppTest {
         assertEquals(old, ShadowDialog.getLatestDialog());
     }
 
-    /** S3: the own user info is fetched once, cached and posted sticky; result code 1 posts refresh_user_info. */
+    /** The own user info is fetched once, cached and posted sticky; result code 1 posts refresh_user_info. */
     @Test
     public void userInfoIsFetchedOnceAndAResultOfOneRefreshesIt() throws Exception {
         login("10001");

@@ -56,7 +56,7 @@ public class DynamicFragmentTest extends FeedTest {
         row(list, position).findViewById(id).performClick();
     }
 
-    /** D1: 推荐 newest first, 热门 by likes; an avatar opens the user's 动态 page, whose like reloads 推荐. */
+    /** 推荐 newest first, 热门 by likes; an avatar opens the user's 动态 page, whose like reloads 推荐. */
     @Test
     public void listsRecommAndHotAndALikeInDetailsRefreshesRecomm() {
         RecyclerView recomm = open(0, 4000);
@@ -95,7 +95,7 @@ public class DynamicFragmentTest extends FeedTest {
         assertEquals(7, titles.size());
     }
 
-    /** D2 like: +1 and selected; a locked trend refuses; an already liked one and a gone one show the server's refusal. */
+    /** Like: +1 and selected; a locked trend refuses; an already liked one and a gone one show the server's refusal. */
     @Test
     public void likeBranches() {
         RecyclerView recomm = open(0, 4000);
@@ -118,7 +118,7 @@ public class DynamicFragmentTest extends FeedTest {
         assertEquals("1", text(row(recomm, 2), R.id.item_dianzan));
     }
 
-    /** D2: the greeting goes to the author as a chat message (store and conversation list); a picture opens its preview. */
+    /** The greeting goes to the author as a chat message (store and conversation list); a picture opens its preview. */
     @Test
     public void saysHelloAndPreviewsAPicture() throws Exception {
         RecyclerView recomm = open(0, 4000);
@@ -140,7 +140,7 @@ public class DynamicFragmentTest extends FeedTest {
         assertEquals(View.VISIBLE, row(recomm, 1).findViewById(R.id.img_recycler).getVisibility());
     }
 
-    /** D2 ⋯ menu: report (not for a locked trend); delete only when VERIFY is "4", and only the author's own. */
+    /** The ⋯ menu: report (not for a locked trend); delete only when VERIFY is "4", and only the author's own. */
     @Test
     public void menuReportsAndDeletesOnlyWhenVerified() {
         RecyclerView recomm = open(0, 4000);

@@ -66,7 +66,7 @@ public class FollowFragmentTest extends FeedTest {
         return button;
     }
 
-    /** F1 without follows: the recommendations page. F2: following one turns its button to 已关注 and switches to the follow page with that user and their trends. */
+    /** Without follows: the recommendations page. Following one turns its button to 已关注 and switches to the follow page with that user and their trends. */
     @Test
     public void followingARecommendationSwitchesToTheFollowPage() {
         open();
@@ -87,7 +87,7 @@ public class FollowFragmentTest extends FeedTest {
         assertEquals("可可", text(row(list(R.id.follow_list), 0), R.id.item_name));
     }
 
-    /** F1 with follows: the followed users' grid (a cell opens user details), the strip and their trends; following from the strip reloads the grid and the trends, a refused follow keeps the button. */
+    /** With follows: the followed users' grid (a cell opens user details), the strip and their trends; following from the strip reloads the grid and the trends, a refused follow keeps the button. */
     @Test
     public void followPageListsFollowsRecommendationsAndTrends() {
         open("10006", "10004");

@@ -25,7 +25,7 @@ public class HomeFragmentTest extends FeedTest {
         return home.mViewPager.getChildAt(page).findViewById(R.id.view_home_recycler);
     }
 
-    /** H1: 推荐 (most viewed, with tags) and 附近 (same city first) list other users; a user opens the details. */
+    /** 推荐 (most viewed, with tags) and 附近 (same city first) list other users; a user opens the details. */
     @Test
     public void listsUsersOnBothPagesAndOpensDetails() {
         HomeFragment home = new HomeFragment();

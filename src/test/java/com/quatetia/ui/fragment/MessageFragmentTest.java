@@ -88,7 +88,7 @@ public class MessageFragmentTest extends FeedTest {
     }
 
     @Test
-    public void g1_tabListsConversationsUnderTheSystemHeaderAndOpensThem() {
+    public void tabListsConversationsUnderTheSystemHeaderAndOpensThem() {
         arrive("10002", "你好");
         openTab();
         RecyclerView list = (RecyclerView) ((ViewGroup) view(R.id.recyclerView)).getChildAt(0);
@@ -127,7 +127,7 @@ public class MessageFragmentTest extends FeedTest {
     }
 
     @Test
-    public void g2_searchFindsByNicknameAndOpensTheChat() {
+    public void searchFindsByNicknameAndOpensTheChat() {
         SeachMessageActivity search = openSearch();
         assertEquals(1, results(search, "糖").size());
         row(search.findViewById(R.id.seach_recycler), 0).performClick();
@@ -152,7 +152,7 @@ public class MessageFragmentTest extends FeedTest {
     }
 
     @Test
-    public void g3_systemConversationShowsNoticesSendsAsMeAndHeadsTheMessageList() {
+    public void systemConversationShowsNoticesSendsAsMeAndHeadsTheMessageList() {
         openTab();
         row((RecyclerView) ((ViewGroup) view(R.id.recyclerView)).getChildAt(0), 0).performClick();
         DebugImActivity im = Robolectric.buildActivity(DebugImActivity.class, started()).setup().get();
@@ -183,7 +183,7 @@ public class MessageFragmentTest extends FeedTest {
     }
 
     @Test
-    public void g4_entriesShowCountsAndOpenTheirLists() {
+    public void entriesShowCountsAndOpenTheirLists() {
         server.store.follows.put("10001", new HashSet<>(Arrays.asList("10002")));
         server.store.follows.put("10002", new HashSet<>(Arrays.asList("10001")));
         server.store.follows.put("10003", new HashSet<>(Arrays.asList("10001")));

@@ -103,7 +103,7 @@ public class UserFragmentTest extends FeedTest {
         assertEquals("", SharedPreferencesUtil.getData("user_info", ""));
     }
 
-    /** M1: profile and counts from the server; follows, a posted profile and an edited one refresh them; 编辑资料 opens the editor for a result. */
+    /** Profile and counts from the server; follows, a posted profile and an edited one refresh them; 编辑资料 opens the editor for a result. */
     @Test
     public void showsProfileAndCountsAndRefreshesThem() {
         assertEquals("小雨", text(R.id.user_name));
