@@ -104,12 +104,12 @@ public class DebugMainActivity extends DebugBaseActivity {
 
     private void getUserInfo() {
 
-        String mData = (String) SharedPreferencesUtil.getData("user_info","");
+        String userInfo = (String) SharedPreferencesUtil.getData("user_info","");
 
         // An empty string means nothing is cached yet. When a cached copy exists, no request is
         // made, so the cached data is not refreshed here.
-        if (!mData.isEmpty()) {
-            PersonalFragment.VERIFY = new Gson().fromJson(mData, UserInfo.class).getVerify();
+        if (!userInfo.isEmpty()) {
+            PersonalFragment.VERIFY = new Gson().fromJson(userInfo, UserInfo.class).getVerify();
             return;
         }
         httpUtils.post(APP_URL.GET_USERINFO, null, new ResponseCallBack() {
@@ -120,13 +120,13 @@ public class DebugMainActivity extends DebugBaseActivity {
                 // the next launch.
                 if (errornumber != 0) return;
                 Type type = new TypeToken<BaseResult<UserInfo>>() { }.getType();
-                UserInfo response = (UserInfo)((BaseResult)new Gson().fromJson(result, type)).getData();
+                UserInfo response = new Gson().<BaseResult<UserInfo>>fromJson(result, type).getData();
                 PersonalFragment.VERIFY = response.getVerify();
-                String string = new Gson().toJson(response);
-                SharedPreferencesUtil.putData("user_info",string);
+                String json = new Gson().toJson(response);
+                SharedPreferencesUtil.putData("user_info",json);
                 // A sticky post lets subscribers that register later, such as fragments created
                 // after the response, still receive the latest user info.
-                EventBus.getDefault().postSticky(new EventMessage("user_info",string));
+                EventBus.getDefault().postSticky(new EventMessage("user_info",json));
             }
         });
 
@@ -141,8 +141,8 @@ public class DebugMainActivity extends DebugBaseActivity {
                 TabLayout.Tab tab = mTabLayout.getTabAt(i);
                 View tabLayout = LayoutInflater.from(context).inflate(R.layout.debug_main_tab_layout, null);
 
-                ImageView icon = (ImageView) tabLayout.findViewById(R.id.icon);
-                TextView name = (TextView) tabLayout.findViewById(R.id.name);
+                ImageView icon = tabLayout.findViewById(R.id.icon);
+                TextView name = tabLayout.findViewById(R.id.name);
                 icon.setImageResource(iconRes[i]);
                 name.setText(tabName[i]);
 

@@ -45,7 +45,7 @@ public class NoFollowView extends BaseView {
 
     @Override
     protected void bindView(View view) {
-        noFollowRecycler = (RecyclerView)view.findViewById(R.id.no_follow_recycler);
+        noFollowRecycler = view.findViewById(R.id.no_follow_recycler);
         noFollowRecycler.setLayoutManager(new GridLayoutManager(mContext,3));
         noFollowRommAdapter = new NoFollowRommAdapter(new ArrayList<>());
         noFollowRecycler.setAdapter(noFollowRommAdapter);
@@ -55,10 +55,10 @@ public class NoFollowView extends BaseView {
      * A null or empty list is ignored, so the rows already shown stay as they are. The page is
      * built first if the pager has not shown it yet.
      */
-    public void setData(List<UserDetails> Flist) {
+    public void setData(List<UserDetails> data) {
         getView();
-        if (Flist != null && Flist.size() > 0) {
-            noFollowRommAdapter.setNewData(Flist);
+        if (data != null && data.size() > 0) {
+            noFollowRommAdapter.setNewData(data);
         }
 
     }
@@ -80,10 +80,10 @@ public class NoFollowView extends BaseView {
                 public void onClick(View v) {
                     setFollow(item.getUserid(), new OnRequeClickListener() {
                         @Override
-                        public void onRequestClick(boolean flag) {
+                        public void onRequestClick(boolean isSucceed) {
                             // The button changes and is disabled only on success. After a failure
                             // it stays clickable, so the follow can be sent again.
-                            if(flag){
+                            if(isSucceed){
                                 item.setIsFollow("Y");
                                 itemBtn.setText("已关注");
                                 itemBtn.setClickable(false);
@@ -99,22 +99,22 @@ public class NoFollowView extends BaseView {
     }
 
     /**
-     * i == 0 counts as success. Success also posts "refresh_follow_num" on the default EventBus,
-     * and failure shows s as a toast.
+     * code 0 counts as success. Success also posts "refresh_follow_num" on the default EventBus,
+     * and failure shows the response as a toast.
      */
     private void setFollow(String userid,OnRequeClickListener listener){
         Map<String,Object> maps = new HashMap<>();
         maps.put("userid",userid);
         httpUtils.post("/friend/follow_user.php", maps, new ResponseCallBack() {
             @Override
-            public void setResponseListener(boolean b, String s, int i) {
-                if(i==0){
+            public void setResponseListener(boolean isSucceed, String response, int code) {
+                if(code==0){
                     listener.onRequestClick(true);
                     ToastUtil.showShortToastCenter("已关注");
                     EventBus.getDefault().post(new EventMessage("refresh_follow_num",""));
                 }else {
                     listener.onRequestClick(false);
-                    ToastUtil.showShortToastCenter(s);
+                    ToastUtil.showShortToastCenter(response);
                 }
             }
         });
