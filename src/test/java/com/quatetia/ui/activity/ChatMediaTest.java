@@ -69,7 +69,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.HashSet;
 
-/** The chat's media, gifts and cards (C5, C6) and calls from the chat (C7), as a user runs them. */
+/** The chat's media, gifts and cards and calls from the chat, as a user runs them. */
 public class ChatMediaTest extends ChatTest {
     @Before
     public void setUp() {
@@ -183,7 +183,7 @@ public class ChatMediaTest extends ChatTest {
     }
 
     @Test
-    public void c5_holdToTalkSendsAVoiceThatPlaysThroughSpeakerEarpieceOrHeadset() {
+    public void holdToTalkSendsAVoiceThatPlaysThroughSpeakerEarpieceOrHeadset() {
         Sensor proximity = proximity();
         DebugMiChatActivity chat = voiceSent();
         MessageBean voice = shown(chat).get(0);
@@ -218,9 +218,9 @@ public class ChatMediaTest extends ChatTest {
         assertTrue(MediaUtil.getInstance().isPlaying());
     }
 
-    /** C5: the proximity lock taken at the ear goes once the voice ended and the phone left the ear, and when the chat closes at the ear. */
+    /** The proximity lock taken at the ear goes once the voice ended and the phone left the ear, and when the chat closes at the ear. */
     @Test
-    public void c5_theEarLockIsLetGoAfterTheVoiceOrWhenTheChatCloses() {
+    public void theEarLockIsLetGoAfterTheVoiceOrWhenTheChatCloses() {
         Sensor proximity = proximity();
         DebugMiChatActivity chat = voiceSent();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(shown(chat).get(0).imagelocal_path), new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -240,7 +240,7 @@ public class ChatMediaTest extends ChatTest {
     }
 
     @Test
-    public void c5_aVoiceSlidOffOrTooShortIsNotSent() {
+    public void aVoiceSlidOffOrTooShortIsNotSent() {
         login("10001");
         DebugMiChatActivity chat = open("10002");
         chat.ekBar.btnVoice.performClick();
@@ -264,7 +264,7 @@ public class ChatMediaTest extends ChatTest {
     }
 
     @Test
-    public void c5_aVoiceWhoseUploadFailedIsUploadedAgainOnResend() {
+    public void aVoiceWhoseUploadFailedIsUploadedAgainOnResend() {
         login("10001");
         DebugMiChatActivity chat = open("10002");
         String host = MiChatApplication.HOST;
@@ -280,7 +280,7 @@ public class ChatMediaTest extends ChatTest {
     }
 
     @Test
-    public void c6_picturesArePickedUploadedSentAndPreviewed() throws Exception {
+    public void picturesArePickedUploadedSentAndPreviewed() throws Exception {
         login("10001");
         DebugMiChatActivity chat = open("10002");
         more(chat, 0);
@@ -294,7 +294,7 @@ public class ChatMediaTest extends ChatTest {
     }
 
     @Test
-    public void c6_videosRecordedOrPickedAreUploadedAndSent() throws Exception {
+    public void videosRecordedOrPickedAreUploadedAndSent() throws Exception {
         File clip = File.createTempFile("clip", ".mp4");
         Files.write(clip.toPath(), new byte[4096]);
         login("10001");
@@ -314,7 +314,7 @@ public class ChatMediaTest extends ChatTest {
     }
 
     @Test
-    public void c6_theDevicesPlaceIsSentAndShownOnAMap() {
+    public void theDevicesPlaceIsSentAndShownOnAMap() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -335,7 +335,7 @@ public class ChatMediaTest extends ChatTest {
     }
 
     @Test
-    public void c6_giftsAndRedPacketsSpendTheBalanceAndShowInTheFloat() {
+    public void giftsAndRedPacketsSpendTheBalanceAndShowInTheFloat() {
         login("10002");
         DebugMiChatActivity chat = open("10001");
         chat.ekBar.btn_sendgifts.performClick();
@@ -357,7 +357,7 @@ public class ChatMediaTest extends ChatTest {
     }
 
     @Test
-    public void c6_aGiftBeyondTheBalanceIsRefused() {
+    public void aGiftBeyondTheBalanceIsRefused() {
         login("10002");
         server.store.balances.put("10002", 5);
         DebugMiChatActivity chat = open("10001");
@@ -370,7 +370,7 @@ public class ChatMediaTest extends ChatTest {
     }
 
     @Test
-    public void c6_aPhotoAskedForIsPaidForAndAnsweredWithAnUploadedPhoto() throws Exception {
+    public void aPhotoAskedForIsPaidForAndAnsweredWithAnUploadedPhoto() throws Exception {
         login("10001");
         DebugMiChatActivity chat = open("10002");
         more(chat, 4);
@@ -391,9 +391,9 @@ public class ChatMediaTest extends ChatTest {
         assertEquals(url, shadowOf(chat).getNextStartedActivity().getStringExtra("url"));
     }
 
-    /** C6: a photo asked for is still sent when the chat was made anew while the picture was being picked. */
+    /** A photo asked for is still sent when the chat was made anew while the picture was being picked. */
     @Test
-    public void c6_aPhotoAskedForIsSentFromAChatMadeAnew() throws Exception {
+    public void aPhotoAskedForIsSentFromAChatMadeAnew() throws Exception {
         login("10001");
         DebugMiChatActivity chat = open("10002");
         arrive("10002", CustomMessage.SUMMARY_ASK_PHOTO, Collections.singletonMap("action", "askPhotoPay"));
@@ -406,7 +406,7 @@ public class ChatMediaTest extends ChatTest {
     }
 
     @Test
-    public void c6_thePendantCardsLinksAndUpgradeNoticeOpenWhatTheyTell() {
+    public void thePendantCardsLinksAndUpgradeNoticeOpenWhatTheyTell() {
         login("10002");
         DebugMiChatActivity chat = open("10001");
         await(() -> chat.mHotheart_IV.getVisibility() == View.VISIBLE && chat.otherUserInfoReqParam != null);
@@ -440,7 +440,7 @@ public class ChatMediaTest extends ChatTest {
     }
 
     @Test
-    public void c7_aCallFromTheChatPassesTheCheckAndRings() {
+    public void aCallFromTheChatPassesTheCheckAndRings() {
         String ring = "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.ring;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ring), new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer[] tone = new ShadowMediaPlayer[1];
@@ -459,7 +459,7 @@ public class ChatMediaTest extends ChatTest {
     }
 
     @Test
-    public void c7_theCallCheckOffersRechargeWithoutBalanceRefusesAcrossABlacklistOrUnverified() throws Exception {
+    public void theCallCheckOffersRechargeWithoutBalanceRefusesAcrossABlacklistOrUnverified() throws Exception {
         login("10002");
         server.store.balances.put("10002", 5);
         DebugMiChatActivity chat = open("10001");

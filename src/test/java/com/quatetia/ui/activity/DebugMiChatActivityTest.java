@@ -43,7 +43,7 @@ public class DebugMiChatActivityTest extends ChatTest {
     }
 
     @Test
-    public void c1_openShowsPeerFollowStateHistoryPagedUnreadClearedAndDraft() {
+    public void openShowsPeerFollowStateHistoryPagedUnreadClearedAndDraft() {
         for (int i = 0; i < 25; i++) arrive("10002", "消息" + i);
         await(() -> ConversionDB.getUnreadNum("10002") == 25);
 
@@ -67,7 +67,7 @@ public class DebugMiChatActivityTest extends ChatTest {
         assertEquals("还没写完", open("10002").ekBar.getEtChat().getText().toString());
     }
 
-    /** C1: the unread strip shows another user's unread chat; tapping the avatar opens it. */
+    /** The unread strip shows another user's unread chat; tapping the avatar opens it. */
     @Test
     public void unreadStripOpensTheOtherChat() {
         arrive("10003", "在吗");
@@ -84,7 +84,7 @@ public class DebugMiChatActivityTest extends ChatTest {
     }
 
     @Test
-    public void c2_sendTextAndEmojiThenResendAFailedOne() {
+    public void sendTextAndEmojiThenResendAFailedOne() {
         DebugMiChatActivity chat = open("10003");
         chat.ekBar.getEtChat().setText("你好");
         chat.ekBar.getEtChat().setSelection(2);
@@ -112,7 +112,7 @@ public class DebugMiChatActivityTest extends ChatTest {
     }
 
     @Test
-    public void c3_receiveReadReceiptAndRecall() {
+    public void receiveReadReceiptAndRecall() {
         DebugMiChatActivity chat = open("10002");
         chat.ekBar.getEtChat().setText("在吗");
         chat.ekBar.getBtnSend().performClick();
@@ -138,7 +138,7 @@ public class DebugMiChatActivityTest extends ChatTest {
     }
 
     @Test
-    public void c4_longPressCopyDeleteRecallAndMoreMenu() {
+    public void longPressCopyDeleteRecallAndMoreMenu() {
         DebugMiChatActivity chat = open("10002");
         arrive("10002", "复制我");
         await(() -> shown(chat).size() == 1);

@@ -47,7 +47,7 @@ public class UserDetailsActivityTest extends FeedTest {
         }
     }
 
-    /** H2: the profile, 资料 and 动态 fill even when the answers come before the pages exist; like; chat. */
+    /** The profile, 资料 and 动态 fill even when the answers come before the pages exist; like; chat. */
     @Test
     public void showsProfileInfoAndTrendsLikesAndOpensChat() {
         UserDetailsActivity a = details("10007").get();

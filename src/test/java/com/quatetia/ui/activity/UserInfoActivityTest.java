@@ -94,7 +94,7 @@ public class UserInfoActivityTest extends FeedTest {
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
-    /** M3: a picked avatar is uploaded; birthday, city and the texts are kept locally and on the server; the result is 1. */
+    /** A picked avatar is uploaded; birthday, city and the texts are kept locally and on the server; the result is 1. */
     @Test
     public void savesTheEditedProfileLocallyAndOnTheServer() throws Exception {
         pickAvatar();
