@@ -818,7 +818,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
 
 
         titleBar.setRightView(RightView);
-        txt_follow_tips = (TextView)findViewById(R.id.txt_follow_tips);
+        txt_follow_tips = findViewById(R.id.txt_follow_tips);
         if(blocked != null){
             Iv_more.setVisibility(View.GONE);
             llFollow.setVisibility(View.GONE);
@@ -1177,17 +1177,17 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
         try{
 
             if (isInit) {
-                roundImageView[0] = (RoundImageView) findViewById(R.id.riv_userheader00);
-                roundImageView[1] = (RoundImageView) findViewById(R.id.riv_userheader11);
-                roundImageView[2] = (RoundImageView) findViewById(R.id.riv_userheader22);
+                roundImageView[0] = findViewById(R.id.riv_userheader00);
+                roundImageView[1] = findViewById(R.id.riv_userheader11);
+                roundImageView[2] = findViewById(R.id.riv_userheader22);
 
-                unReadNum[0] = (TextView)findViewById(R.id.txt_unread00);
-                unReadNum[1] = (TextView)findViewById(R.id.txt_unread11);
-                unReadNum[2] = (TextView)findViewById(R.id.txt_unread22);
+                unReadNum[0] = findViewById(R.id.txt_unread00);
+                unReadNum[1] = findViewById(R.id.txt_unread11);
+                unReadNum[2] = findViewById(R.id.txt_unread22);
 
-                unread_top_layout[0] = (FrameLayout)findViewById(R.id.unread_top_layout00);
-                unread_top_layout[1] = (FrameLayout)findViewById(R.id.unread_top_layout11);
-                unread_top_layout[2] = (FrameLayout)findViewById(R.id.unread_top_layout22);
+                unread_top_layout[0] = findViewById(R.id.unread_top_layout00);
+                unread_top_layout[1] = findViewById(R.id.unread_top_layout11);
+                unread_top_layout[2] = findViewById(R.id.unread_top_layout22);
 
                 for(int i = 0; i < unReadUserMaxNum;i++){
                     unread_top_layout[i].setVisibility(View.GONE);
@@ -1708,7 +1708,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
             @Override
             public void loadAvatarImage(ImageView imageView, String string) {
                 if (string.contains("R.drawable")) {
-                    imageView.setImageResource(Integer.valueOf(getResources().getIdentifier(string.replace("R.drawable.", ""), "drawable", getPackageName())));
+                    imageView.setImageResource(getResources().getIdentifier(string.replace("R.drawable.", ""), "drawable", getPackageName()));
                 } else {
                     Glide.with(getApplicationContext()).load(string)
                             .placeholder(R.drawable.head_default).into(imageView);
@@ -2077,7 +2077,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
             for (MessageBean beanT : response) {
                 i++;
                 if (i != response.size() - 1) {
-                    beanT.setHasTime(beanT.getMsg_timestamp(), Long.valueOf(response.get(i + 1).getMsg_timestamp()));
+                    beanT.setHasTime(beanT.getMsg_timestamp(), response.get(i + 1).getMsg_timestamp());
                 } else if (i == response.size() - 1) {
                     beanT.setHasTime(0, -400);
                 } else {
