@@ -1475,12 +1475,12 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
         ekBar.setVisibleBottom(this);
         ekBar.setAdapter(QqEmoticonsUtil.getCommonAdapter(this, emoticonClickListener));
         ekBar.addOnFuncKeyBoardListener(this);
-        ekBar.addFuncView(1, new SimpleQqGridView(this));
-        ekBar.addFuncView(3, redPacketLayout);
-        ekBar.addFuncView(2, sendGiftsViewPager);
+        ekBar.addFuncView(DebugQqEmoticonsKeyBoard.FUNC_EMOTICON, new SimpleQqGridView(this));
+        ekBar.addFuncView(DebugQqEmoticonsKeyBoard.FUNC_RED_PACKET, redPacketLayout);
+        ekBar.addFuncView(DebugQqEmoticonsKeyBoard.FUNC_GIFTS, sendGiftsViewPager);
 
         if(friendPersonalInfo != null)
-            ekBar.addFuncView(7,new MichatMoreGridView(this,friendPersonalInfo.userid));
+            ekBar.addFuncView(DebugQqEmoticonsKeyBoard.FUNC_MORE,new MichatMoreGridView(this,friendPersonalInfo.userid));
         ekBar.getEtChat().setOnSizeChangedListener(new EmoticonsEditText.OnSizeChangedListener() {
             @Override
             public void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -1994,7 +1994,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                                             ToastUtil.showLongToastCenter(activity, callCheck.getContent());
                                         } else {
                                             Log.i(TAG, "onFail:  " + callCheck.getPay_list());
-                                            new SendGiftUtil().analysisGiftData(activity, callCheck.getQuick_pay(),14);
+                                            new SendGiftUtil().analysisGiftData(activity, callCheck.getQuick_pay(),CALL_CODE);
                                         }
                                     }
                                 }
@@ -2036,8 +2036,8 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
 
         if(mAdapter != null && mAdapter.getItemCount() > 0){
             for (MessageBean messageBean : mAdapter.getMessageList()) {
-                if(System.currentTimeMillis() / 1000 - messageBean.getMsg_timestamp() > 5*60 && messageBean.getStatus() == 1){
-                    messageBean.setStatus(3);
+                if(System.currentTimeMillis() / 1000 - messageBean.getMsg_timestamp() > 5*60 && messageBean.getStatus() == MessageStatus.msg_sending){
+                    messageBean.setStatus(MessageStatus.msg_send_fail);
                     mAdapter.updateMessage(messageBean);
                 }
             }
@@ -2546,7 +2546,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                     LocationInfoBean locationInfoBean = data.getParcelableExtra("location");
                     SendMessage.getInstance().sendCustomMsg(locationInfoBean);
                     break;
-                case 14:
+                case CALL_CODE:
                     if(isVideo.equals("Y")){
                         callAudioOrVideo(this,this,1000, friendPersonalInfo.userid, "message", 2);
                     } else {
