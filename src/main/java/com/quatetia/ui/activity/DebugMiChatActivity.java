@@ -2525,20 +2525,20 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
 
                     break;
                 case 911://拍摄视频
-                    String coverPath = data.getStringExtra("videoPath");
-                    String videoPath = data.getStringExtra("coverPath");
+                    String videoPath = data.getStringExtra("videoPath");
+                    String coverPath = data.getStringExtra("coverPath");
                     long duration = data.getLongExtra("duration", 0);
-                    KLog.e(TAG, "onActivityResult coverPath :" + coverPath);
-                    KLog.e(TAG, "onActivityResult videoPath :" + videoPath);
-                    addVideoMsgToQueue(duration / 1000, coverPath, videoPath, friendPersonalInfo.userid);
+                    KLog.e(TAG, "onActivityResult coverPath :" + videoPath);
+                    KLog.e(TAG, "onActivityResult videoPath :" + coverPath);
+                    addVideoMsgToQueue(duration / 1000, videoPath, coverPath, friendPersonalInfo.userid);
                     break;
                 case 910://本地视频
                     List<LocalMedia> selectLists = PictureSelector.obtainMultipleResult(data);
                     if (selectLists != null && selectLists.size() != 0) {
-                        coverPath = selectLists.get(0).getPath();
-                        videoPath = selectLists.get(0).getCoverPath(); //封面
+                        videoPath = selectLists.get(0).getPath();
+                        coverPath = selectLists.get(0).getCoverPath(); //封面
                         duration = selectLists.get(0).getDuration();
-                        addVideoMsgToQueue(duration / 1000, coverPath, videoPath, friendPersonalInfo.userid);
+                        addVideoMsgToQueue(duration / 1000, videoPath, coverPath, friendPersonalInfo.userid);
                     }
 
                     break;
