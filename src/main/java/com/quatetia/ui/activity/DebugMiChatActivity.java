@@ -344,9 +344,9 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
 
             case R.id.bindphone_layout: //绑定手机
                 try {
-                    String content = noticeArray.getJSONObject(0).getString("url");
-                    if (!content.isEmpty()) {
-                        PaseJsonData.parseWebViewTag(content, this);
+                    String url = noticeArray.getJSONObject(0).getString("url");
+                    if (!url.isEmpty()) {
+                        PaseJsonData.parseWebViewTag(url, this);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -520,7 +520,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
     private boolean flag;
     private boolean isDestroyed = false;
 
-    private void destroy_2(){
+    private void destroyOnce(){
         if (isDestroyed) {
             return;
         } else {
@@ -723,10 +723,10 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
             @Override
             public void onSuccess(String result) {
                 try {
-                    JSONObject mPictureJson = new JSONObject(result);
-                    int errno = mPictureJson.getInt("errno");
+                    JSONObject noticeJson = new JSONObject(result);
+                    int errno = noticeJson.getInt("errno");
                     if (errno == 0) {
-                        noticeArray = mPictureJson.getJSONArray("data");
+                        noticeArray = noticeJson.getJSONArray("data");
                         if (noticeArray != null && noticeArray.length() > 0) {
                             if (judgeIsOffical() || AppConstants.IS_MI) {
                                 relativeLayoutBind.setVisibility(View.GONE);
@@ -961,9 +961,9 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                 return;
             } else if ("1".equals(map.get("status"))) {
                 for (int i = 0; i < hgList.size(); i++) {
-                    Map<String, String> map1 = hgList.get(i);
-                    if (map1.get("status").equals("1")) {
-                        imgs.get(Integer.parseInt(map1.get("sort")) - 1).setVisibility(View.GONE);
+                    Map<String, String> entry = hgList.get(i);
+                    if (entry.get("status").equals("1")) {
+                        imgs.get(Integer.parseInt(entry.get("sort")) - 1).setVisibility(View.GONE);
                     }
                 }
                 iconView.setImageResource(R.mipmap.spring_choose);
@@ -1364,17 +1364,17 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                 UserService userService = new UserService();
                 userService.getUserinfo(reqParam, new ReqCallback<OtherUserInfoReqParam>() {
                     @Override
-                    public void onSuccess(OtherUserInfoReqParam otherUserInfoReqParam2) {
+                    public void onSuccess(OtherUserInfoReqParam result) {
                         Log.i(TAG, "onSuccess: initTitleBar");
                         String[] title = new String[2];
-                        title[0] = otherUserInfoReqParam2.nickname;
-                        otherUserInfoReqParam = otherUserInfoReqParam2;
+                        title[0] = result.nickname;
+                        otherUserInfoReqParam = result;
                         if (otherUserInfoReqParam.friendInfo != null) {
                             title[1] = getResourceString(R.string.intimacy_string) + otherUserInfoReqParam.friendInfo.friendly + "(" + otherUserInfoReqParam.friendInfo.friendtitle + ")";
                         } else {
                             title[1] = getResourceString(R.string.intimacy_string) + otherUserInfoReqParam.friendly + " (" + otherUserInfoReqParam.friendtitle + ")";
                         }
-                        DebugMiChatActivity.this.otherUserInfoReqParam = otherUserInfoReqParam2;
+                        DebugMiChatActivity.this.otherUserInfoReqParam = result;
                         if (DebugMiChatActivity.this.otherUserInfoReqParam.contentLimitation) {
                             ekBar.btn_call_audio.setVisibility(View.GONE);
                             ekBar.btnCallVideo.setVisibility(View.GONE);
@@ -1706,18 +1706,18 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
         });
         ImageLoader imageLoader = new ImageLoader() {
             @Override
-            public void loadAvatarImage(ImageView imageView, String string) {
-                if (string.contains("R.drawable")) {
-                    imageView.setImageResource(getResources().getIdentifier(string.replace("R.drawable.", ""), "drawable", getPackageName()));
+            public void loadAvatarImage(ImageView imageView, String url) {
+                if (url.contains("R.drawable")) {
+                    imageView.setImageResource(getResources().getIdentifier(url.replace("R.drawable.", ""), "drawable", getPackageName()));
                 } else {
-                    Glide.with(getApplicationContext()).load(string)
+                    Glide.with(getApplicationContext()).load(url)
                             .placeholder(R.drawable.head_default).into(imageView);
                 }
             }
 
             @Override
-            public void loadImage(ImageView imageView, String string) {
-                Glide.with(getApplicationContext()).load(string).fitCenter()
+            public void loadImage(ImageView imageView, String url) {
+                Glide.with(getApplicationContext()).load(url).fitCenter()
                         .placeholder(R.drawable.michat_picture_not_found).override(400, Target.SIZE_ORIGINAL)
                         .into(imageView);
             }
@@ -1759,10 +1759,10 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
 
         mAdapter.OnRemandPhoCommitClickListener(new MsgListAdapter.OnRemandPhoCommitClickListener<MessageBean>() {
             @Override
-            public void onRemandPhoCommitClick(MessageBean messageBean1) {
+            public void onRemandPhoCommitClick(MessageBean messageBean) {
 
-                if(messageBean1 != null){
-                    remandPhoMessageBean = messageBean1;
+                if(messageBean != null){
+                    remandPhoMessageBean = messageBean;
                     PictureSelectorUtil.selectPictureForDemandPho(DebugMiChatActivity.this,912);
                 }
             }
@@ -2074,14 +2074,14 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
         try{
 
             int i = -1;
-            for (MessageBean beanT : response) {
+            for (MessageBean bean : response) {
                 i++;
                 if (i != response.size() - 1) {
-                    beanT.setHasTime(beanT.getMsg_timestamp(), response.get(i + 1).getMsg_timestamp());
+                    bean.setHasTime(bean.getMsg_timestamp(), response.get(i + 1).getMsg_timestamp());
                 } else if (i == response.size() - 1) {
-                    beanT.setHasTime(0, -400);
+                    bean.setHasTime(0, -400);
                 } else {
-                    beanT.setHasTime(0, 0);
+                    bean.setHasTime(0, 0);
                 }
             }
         }catch(Exception e){
@@ -2340,8 +2340,8 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                 return false;
             if(mAdapter.getItemCount() == 0)
                 return false;
-            for (MessageBean messageBean1 : mAdapter.getMessageList()) {
-                if (messageBean1.getMsg_id().equals(messageBean.getMsg_id()) && messageBean1.getMsg_seq() == messageBean.getMsg_seq()) {
+            for (MessageBean existing : mAdapter.getMessageList()) {
+                if (existing.getMsg_id().equals(messageBean.getMsg_id()) && existing.getMsg_seq() == messageBean.getMsg_seq()) {
                     return true;
                 }
             }
@@ -2444,9 +2444,9 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
             if(giftsListInfo != null){
                 sendGiftsViewPager.addData(giftsListInfo, friendPersonalInfo.userid, AppConstants.IMMODE_TYPE_MESSAGE);
             }else {
-                String kv = new SPUtil("michat_systemsetting").getString(HttpApi.Gift.GET_GIFTS_LIST_BYMODE + AppConstants.GIFTMODE_TYPE_STORE);
-                if(kv != null){
-                    giftsListInfo = GiftsListsInfo.PaseJsonData(kv);
+                String json = new SPUtil("michat_systemsetting").getString(HttpApi.Gift.GET_GIFTS_LIST_BYMODE + AppConstants.GIFTMODE_TYPE_STORE);
+                if(json != null){
+                    giftsListInfo = GiftsListsInfo.PaseJsonData(json);
                 }
 
                 sendGiftsViewPager.addData(giftsListInfo, friendPersonalInfo.userid, AppConstants.IMMODE_TYPE_MESSAGE);
@@ -2626,10 +2626,10 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
 
         try{
             if(friendPersonalInfo != null){
-                String kv = MessageDBUtils.getCoversionDraft(friendPersonalInfo.userid);
-                if(kv != null)
-                    if(kv.length() > 0)
-                        ekBar.getEtChat().setText(kv);
+                String draft = MessageDBUtils.getCoversionDraft(friendPersonalInfo.userid);
+                if(draft != null)
+                    if(draft.length() > 0)
+                        ekBar.getEtChat().setText(draft);
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -2640,9 +2640,9 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
 
         try{
             if(friendPersonalInfo != null && ekBar != null){
-                String kv = ekBar.getEtChat().getText().toString();
-                if(kv != null)
-                    MessageDBUtils.updateCoversionDraft(friendPersonalInfo.userid,kv);
+                String draft = ekBar.getEtChat().getText().toString();
+                if(draft != null)
+                    MessageDBUtils.updateCoversionDraft(friendPersonalInfo.userid,draft);
             }
         } catch(Exception e){
             e.printStackTrace();
@@ -2690,13 +2690,13 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
         MobclickAgent.onPageEnd(this.getClass().getSimpleName());
         MobclickAgent.onPause(this);
         if (DebugMiChatActivity.this.isFinishing()) {
-            destroy_2();
+            destroyOnce();
         }
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        destroy_2();
+        destroyOnce();
         if(chatToChatIndex >= 0 && chatToChatIndex < MiChatApplication.unReadUserTopListBeanList.size() )
             EventBus.getDefault().post(new ChatToChat(MiChatApplication.unReadUserTopListBeanList.get(chatToChatIndex).getUserId()));
         SendMessage.getInstance().unbindData();
@@ -2872,9 +2872,9 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
         return super.onKeyDown(keyCode, event);
     }
 
-    private void onSendBtnClick(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            SendMessage.getInstance().sendTextMsg(str);
+    private void onSendBtnClick(String text) {
+        if (!TextUtils.isEmpty(text)) {
+            SendMessage.getInstance().sendTextMsg(text);
         }
     }
 
@@ -2932,8 +2932,8 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                             GHouseActivity.Companion.start(DebugMiChatActivity.this, otherUserInfoReqParam.house_id, friendPersonalInfo.userid, new HouseList.DataBean.ListBean());
 
                         } else if (webViewUrl.contains("#")) {
-                            String str[] = webViewUrl.split("#");
-                            PaseJsonData.parseWebViewTag(str[0] + "?to_user=" + message.user_id + "&isH5Pay=isH5Pay&video_id=" + str[1], this);
+                            String parts[] = webViewUrl.split("#");
+                            PaseJsonData.parseWebViewTag(parts[0] + "?to_user=" + message.user_id + "&isH5Pay=isH5Pay&video_id=" + parts[1], this);
                         } else {
                             PaseJsonData.parseWebViewTag(webViewUrl + "?to_user=" + message.user_id + "&isH5Pay=isH5Pay", this);
                         }
