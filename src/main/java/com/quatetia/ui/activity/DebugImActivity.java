@@ -103,8 +103,8 @@ public class DebugImActivity extends DebugBaseActivity {
         });
     }
 
-    private void initTitle(String string) {
-        showTitle(string);
+    private void initTitle(String title) {
+        showTitle(title);
     }
 
     class DebugImAdapter extends BaseQuickAdapter<ConversionBean, BaseViewHolder> {

@@ -85,11 +85,11 @@ public class MeDynamicActivity extends DebugBaseActivity {
                     Type type = new TypeToken<BaseResult<List<Release>>>() {
                     }.getType();
                     BaseResult<List<Release>> result = new Gson().fromJson(message, type);
-                    List<Release> classList = result.data;
+                    List<Release> releases = result.data;
                     // A missing or empty data list shows the no-data layout. The adapter then
                     // keeps its empty list.
-                    if (classList != null && classList.size() >= 1) {
-                        mAdapter.setNewData(classList);
+                    if (releases != null && releases.size() >= 1) {
+                        mAdapter.setNewData(releases);
                     } else {
                         noDataLayout.setVisibility(View.VISIBLE);
                     }
@@ -125,27 +125,27 @@ public class MeDynamicActivity extends DebugBaseActivity {
                 helper.setText(R.id.nan_age, userInfo.getAge());
             }
 
-            RoundImage itme_iamge_top = helper.getView(R.id.img_1);
-            RecyclerView rl_v = helper.getView(R.id.img_recycler);
+            RoundImage topImage = helper.getView(R.id.img_1);
+            RecyclerView imageRecycler = helper.getView(R.id.img_recycler);
 
             // More than one picture shows a three-column grid, so 5 pictures fill rows of 3 and 2.
             // Otherwise the first picture is shown alone and opens a preview on tap; a post without
             // pictures shows none.
             if (item.getPictures().size() > 1) {
-                itme_iamge_top.setVisibility(View.GONE);
-                rl_v.setVisibility(View.VISIBLE);
+                topImage.setVisibility(View.GONE);
+                imageRecycler.setVisibility(View.VISIBLE);
                 //动态图片展示
                 DynamicViewChildAdapter mChildAdapter = new DynamicViewChildAdapter(item.getPictures());
                 // A fresh layout manager and child adapter are set on each bind because the row
                 // view, with its inner RecyclerView, is reused for other items.
-                rl_v.setLayoutManager(new GridLayoutManager(mContext, 3));
-                rl_v.setAdapter(mChildAdapter);
+                imageRecycler.setLayoutManager(new GridLayoutManager(mContext, 3));
+                imageRecycler.setAdapter(mChildAdapter);
             } else {
-                rl_v.setVisibility(View.GONE);
-                itme_iamge_top.setVisibility(View.VISIBLE);
-                if (item.getPictures().size() > 0) onLoadImageGlide(item.getPictures().get(0).getConverurl(), itme_iamge_top);
-                itme_iamge_top.setVisibility(item.getPictures().isEmpty() ? View.GONE : View.VISIBLE);
-                itme_iamge_top.setOnClickListener(new View.OnClickListener() {
+                imageRecycler.setVisibility(View.GONE);
+                topImage.setVisibility(View.VISIBLE);
+                if (item.getPictures().size() > 0) onLoadImageGlide(item.getPictures().get(0).getConverurl(), topImage);
+                topImage.setVisibility(item.getPictures().isEmpty() ? View.GONE : View.VISIBLE);
+                topImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         UserIntentManager.navToSingleHeadphoPreviewActivity(mContext, item.getPictures().get(0).getConverurl());

@@ -196,15 +196,15 @@ public class UserDetailsActivity extends DebugBaseActivity {
         // and resets the height.
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
             @Override
-            public void onPageSelected(int i) {
-                scaleTabLayout.selectPosition(i);
-                mViewPager.resetHeight(i);
+            public void onPageSelected(int position) {
+                scaleTabLayout.selectPosition(position);
+                mViewPager.resetHeight(position);
             }
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         mViewPager.setCurrentItem(pager);

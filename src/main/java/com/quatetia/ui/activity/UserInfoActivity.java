@@ -194,8 +194,8 @@ public class UserInfoActivity extends DebugBaseActivity {
                 dismissDialog();
                 Type type = new TypeToken<BaseResult<ImageUpLoad>>() {
                 }.getType();
-                BaseResult<ImageUpLoad> result1 = isSucceed ? new Gson().fromJson(result, type) : null;
-                ImageUpLoad imageUpLoad = result1 == null ? null : result1.data;
+                BaseResult<ImageUpLoad> uploadResult = isSucceed ? new Gson().fromJson(result, type) : null;
+                ImageUpLoad imageUpLoad = uploadResult == null ? null : uploadResult.data;
                 if (imageUpLoad!=null){
                     filePath = imageUpLoad.getImg_url();
                     savaUserInfo();
@@ -225,9 +225,9 @@ public class UserInfoActivity extends DebugBaseActivity {
                         }else{
                             path =localMedia.getPath();
                         }
-                        Bitmap bitmap1 = BitmapUtils.getBitmap(path);
-                        if (bitmap1!=null)
-                        userPic.setImageBitmap(bitmap1);
+                        Bitmap bitmap = BitmapUtils.getBitmap(path);
+                        if (bitmap!=null)
+                        userPic.setImageBitmap(bitmap);
                     }
                     break;
             }
@@ -238,9 +238,9 @@ public class UserInfoActivity extends DebugBaseActivity {
     /**
      * 图像选择器
      *
-     * @param who 请求码
+     * @param requestCode 请求码
      */
-    public void selectPhoto(int who) {
+    public void selectPhoto(int requestCode) {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)// 最大图片选择数量
@@ -257,7 +257,7 @@ public class UserInfoActivity extends DebugBaseActivity {
                 .openClickSound(false)// 是否开启点击声音
                 .cropCompressQuality(50)// 裁剪压缩质量
                 .scaleEnabled(true)// 是否可以放大裁剪图片
-                .forResult(who);
+                .forResult(requestCode);
     }
 
     /**
