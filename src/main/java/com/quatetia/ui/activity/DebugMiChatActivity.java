@@ -221,10 +221,10 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
     private SensorManager mSenserManager;
     public static int MAX_CALL_TIME = 60; //默认60 秒
 
-    public static AudioManager m_am;
+    public static AudioManager audioManager;
     public static PowerManager powerManager;
     public static PowerManager.WakeLock wakeLock;
-    private int isHeadset = 0;
+    private int headsetMode = 0;
 
     public static final String  EXTRA_PERSONAL_INFO = "personal_info";
     /** true: the chat opens with its gift panel shown. */
@@ -472,7 +472,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
 
     @Override
     public void setMode(int mode) {
-        isHeadset = mode;
+        headsetMode = mode;
         if (mode == 1) {
             if (MediaUtil.getInstance().isPlaying()) MediaUtil.getInstance().changeToHeadset();
         } else {
@@ -536,7 +536,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
             flag = getIntent().getBooleanExtra("flag",false);
             friendPersonalInfo = getIntent().getParcelableExtra(EXTRA_PERSONAL_INFO);
             conversation_index = getIntent().getIntExtra(CONVERSATION_INDEX,-1);
-            m_am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
             wakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, TAG);
             blocked = getIntent().getStringExtra("blocked");
@@ -2305,14 +2305,14 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                     return;
                 }
             }
-            boolean flag = false;
+            boolean peerRead = false;
             for (String user_id : readReceiptEvent.list) {
                 if (user_id.equals(friendPersonalInfo.userid)) {
-                    flag = true;
+                    peerRead = true;
                     break;
                 }
             }
-            if (flag) {
+            if (peerRead) {
                 if (mAdapter != null) {
                     List<MessageBean> messageBeanList = mAdapter.getMessageList();
                     for (MessageBean messageBean : messageBeanList) {
@@ -2658,7 +2658,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                 delay_handler.removeCallbacks(delay_runnable);
             }
             saveDraft();
-            m_am.setMode(AudioManager.MODE_NORMAL);
+            audioManager.setMode(AudioManager.MODE_NORMAL);
             WriteLogFileUtil.writeFileToSD(TAG, "releaseRes");
             EventBus.getDefault().post(conversation_index + "");
             if (mSenserManager != null) {
