@@ -1319,8 +1319,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
             }
             if (m_OtherUserMode != null  && System.currentTimeMillis() / 1000 - m_OtherUserMode.timestamp < MAX_USER_INFO_TIMESTAMP ) {
 
-                Gson gson = new Gson();
-                otherUserInfoReqParam = gson.fromJson(m_OtherUserMode.json, OtherUserInfoReqParam.class);
+                otherUserInfoReqParam = new Gson().fromJson(m_OtherUserMode.json, OtherUserInfoReqParam.class);
                 if (otherUserInfoReqParam != null) {
                     Log.e(TAG, "initTitleBar: 22222222222222222222222 ");
                     if (otherUserInfoReqParam.msgvoiceupload.equals("1")) {
@@ -2814,8 +2813,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
     private void loadGiftData() {
 
         try {
-            String key = "michat_systemsetting";// 礼物数据暂存
-            SPUtil spUtil = new SPUtil(key);
+            SPUtil spUtil = new SPUtil("michat_systemsetting");// 礼物数据暂存
 
             String val = spUtil.getString(HttpApi.Gift.GET_GIFTS_LIST_BYMODE + AppConstants.GIFTMODE_TYPE_MESSAGE, "");
             if(!StringUtil.isEmpty(val)){
@@ -2913,8 +2911,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                 HomeIntentManager.navToSeeLocationActivity(this, message.getDesrc(), message.isSelf);
             } else if (message.getSummary().equals(CustomMessage.SUMMARY_HOTHEART)) {
                 try {
-                    String desc = message.getDesrc();
-                    JSONObject descObj = new JSONObject(desc);
+                    JSONObject descObj = new JSONObject(message.getDesrc());
                     String webViewUrl = descObj.getString("webViewUrl");
                     if (!webViewUrl.isEmpty()) {
                         if (webViewUrl.equals("default_msg") && AppConstants.SELF_SEX.equals("1")) {

@@ -157,8 +157,7 @@ public class MeDynamicActivity extends DebugBaseActivity {
             helper.setOnClickListener(R.id.item_dzh, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SayHellowDialog sayHellowDialog = new SayHellowDialog(mContext, 0,item.getUserid(),item.getNickname(), item.getSmallheadpho());
-                    sayHellowDialog.show();
+                    new SayHellowDialog(mContext, 0,item.getUserid(),item.getNickname(), item.getSmallheadpho()).show();
                 }
             });
             // Liking your own post only shows a toast.

@@ -269,8 +269,7 @@ public class UserInfoActivity extends DebugBaseActivity {
         DatePickerDialog datePickerDialog = new DatePickerDialog(activity, themeResId, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                String text = year + "-" + (month + 1) + "-" + dayOfMonth;
-                tv.setText(text);
+                tv.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // Dates after today cannot be picked.
