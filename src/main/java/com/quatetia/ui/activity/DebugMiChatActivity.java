@@ -221,10 +221,10 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
     private SensorManager mSenserManager;
     public static int MAX_CALL_TIME = 60; //默认60 秒
 
-    public static AudioManager m_am;
+    public static AudioManager audioManager;
     public static PowerManager powerManager;
     public static PowerManager.WakeLock wakeLock;
-    private int isHeadset = 0;
+    private int headsetMode = 0;
 
     public static final String  EXTRA_PERSONAL_INFO = "personal_info";
     /** true: the chat opens with its gift panel shown. */
@@ -344,9 +344,9 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
 
             case R.id.bindphone_layout: //绑定手机
                 try {
-                    String content = noticeArray.getJSONObject(0).getString("url");
-                    if (!content.isEmpty()) {
-                        PaseJsonData.parseWebViewTag(content, this);
+                    String url = noticeArray.getJSONObject(0).getString("url");
+                    if (!url.isEmpty()) {
+                        PaseJsonData.parseWebViewTag(url, this);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -472,7 +472,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
 
     @Override
     public void setMode(int mode) {
-        isHeadset = mode;
+        headsetMode = mode;
         if (mode == 1) {
             if (MediaUtil.getInstance().isPlaying()) MediaUtil.getInstance().changeToHeadset();
         } else {
@@ -520,7 +520,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
     private boolean flag;
     private boolean isDestroyed = false;
 
-    private void destroy_2(){
+    private void destroyOnce(){
         if (isDestroyed) {
             return;
         } else {
@@ -536,7 +536,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
             flag = getIntent().getBooleanExtra("flag",false);
             friendPersonalInfo = getIntent().getParcelableExtra(EXTRA_PERSONAL_INFO);
             conversation_index = getIntent().getIntExtra(CONVERSATION_INDEX,-1);
-            m_am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
             wakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, TAG);
             blocked = getIntent().getStringExtra("blocked");
@@ -723,10 +723,10 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
             @Override
             public void onSuccess(String result) {
                 try {
-                    JSONObject mPictureJson = new JSONObject(result);
-                    int errno = mPictureJson.getInt("errno");
+                    JSONObject noticeJson = new JSONObject(result);
+                    int errno = noticeJson.getInt("errno");
                     if (errno == 0) {
-                        noticeArray = mPictureJson.getJSONArray("data");
+                        noticeArray = noticeJson.getJSONArray("data");
                         if (noticeArray != null && noticeArray.length() > 0) {
                             if (judgeIsOffical() || AppConstants.IS_MI) {
                                 relativeLayoutBind.setVisibility(View.GONE);
@@ -818,7 +818,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
 
 
         titleBar.setRightView(RightView);
-        txt_follow_tips = (TextView)findViewById(R.id.txt_follow_tips);
+        txt_follow_tips = findViewById(R.id.txt_follow_tips);
         if(blocked != null){
             Iv_more.setVisibility(View.GONE);
             llFollow.setVisibility(View.GONE);
@@ -961,9 +961,9 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                 return;
             } else if ("1".equals(map.get("status"))) {
                 for (int i = 0; i < hgList.size(); i++) {
-                    Map<String, String> map1 = hgList.get(i);
-                    if (map1.get("status").equals("1")) {
-                        imgs.get(Integer.parseInt(map1.get("sort")) - 1).setVisibility(View.GONE);
+                    Map<String, String> entry = hgList.get(i);
+                    if (entry.get("status").equals("1")) {
+                        imgs.get(Integer.parseInt(entry.get("sort")) - 1).setVisibility(View.GONE);
                     }
                 }
                 iconView.setImageResource(R.mipmap.spring_choose);
@@ -1177,17 +1177,17 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
         try{
 
             if (isInit) {
-                roundImageView[0] = (RoundImageView) findViewById(R.id.riv_userheader00);
-                roundImageView[1] = (RoundImageView) findViewById(R.id.riv_userheader11);
-                roundImageView[2] = (RoundImageView) findViewById(R.id.riv_userheader22);
+                roundImageView[0] = findViewById(R.id.riv_userheader00);
+                roundImageView[1] = findViewById(R.id.riv_userheader11);
+                roundImageView[2] = findViewById(R.id.riv_userheader22);
 
-                unReadNum[0] = (TextView)findViewById(R.id.txt_unread00);
-                unReadNum[1] = (TextView)findViewById(R.id.txt_unread11);
-                unReadNum[2] = (TextView)findViewById(R.id.txt_unread22);
+                unReadNum[0] = findViewById(R.id.txt_unread00);
+                unReadNum[1] = findViewById(R.id.txt_unread11);
+                unReadNum[2] = findViewById(R.id.txt_unread22);
 
-                unread_top_layout[0] = (FrameLayout)findViewById(R.id.unread_top_layout00);
-                unread_top_layout[1] = (FrameLayout)findViewById(R.id.unread_top_layout11);
-                unread_top_layout[2] = (FrameLayout)findViewById(R.id.unread_top_layout22);
+                unread_top_layout[0] = findViewById(R.id.unread_top_layout00);
+                unread_top_layout[1] = findViewById(R.id.unread_top_layout11);
+                unread_top_layout[2] = findViewById(R.id.unread_top_layout22);
 
                 for(int i = 0; i < unReadUserMaxNum;i++){
                     unread_top_layout[i].setVisibility(View.GONE);
@@ -1319,8 +1319,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
             }
             if (m_OtherUserMode != null  && System.currentTimeMillis() / 1000 - m_OtherUserMode.timestamp < MAX_USER_INFO_TIMESTAMP ) {
 
-                Gson gson = new Gson();
-                otherUserInfoReqParam = gson.fromJson(m_OtherUserMode.json, OtherUserInfoReqParam.class);
+                otherUserInfoReqParam = new Gson().fromJson(m_OtherUserMode.json, OtherUserInfoReqParam.class);
                 if (otherUserInfoReqParam != null) {
                     Log.e(TAG, "initTitleBar: 22222222222222222222222 ");
                     if (otherUserInfoReqParam.msgvoiceupload.equals("1")) {
@@ -1364,17 +1363,17 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                 UserService userService = new UserService();
                 userService.getUserinfo(reqParam, new ReqCallback<OtherUserInfoReqParam>() {
                     @Override
-                    public void onSuccess(OtherUserInfoReqParam otherUserInfoReqParam2) {
+                    public void onSuccess(OtherUserInfoReqParam result) {
                         Log.i(TAG, "onSuccess: initTitleBar");
                         String[] title = new String[2];
-                        title[0] = otherUserInfoReqParam2.nickname;
-                        otherUserInfoReqParam = otherUserInfoReqParam2;
+                        title[0] = result.nickname;
+                        otherUserInfoReqParam = result;
                         if (otherUserInfoReqParam.friendInfo != null) {
                             title[1] = getResourceString(R.string.intimacy_string) + otherUserInfoReqParam.friendInfo.friendly + "(" + otherUserInfoReqParam.friendInfo.friendtitle + ")";
                         } else {
                             title[1] = getResourceString(R.string.intimacy_string) + otherUserInfoReqParam.friendly + " (" + otherUserInfoReqParam.friendtitle + ")";
                         }
-                        DebugMiChatActivity.this.otherUserInfoReqParam = otherUserInfoReqParam2;
+                        DebugMiChatActivity.this.otherUserInfoReqParam = result;
                         if (DebugMiChatActivity.this.otherUserInfoReqParam.contentLimitation) {
                             ekBar.btn_call_audio.setVisibility(View.GONE);
                             ekBar.btnCallVideo.setVisibility(View.GONE);
@@ -1475,12 +1474,12 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
         ekBar.setVisibleBottom(this);
         ekBar.setAdapter(QqEmoticonsUtil.getCommonAdapter(this, emoticonClickListener));
         ekBar.addOnFuncKeyBoardListener(this);
-        ekBar.addFuncView(1, new SimpleQqGridView(this));
-        ekBar.addFuncView(3, redPacketLayout);
-        ekBar.addFuncView(2, sendGiftsViewPager);
+        ekBar.addFuncView(DebugQqEmoticonsKeyBoard.FUNC_EMOTICON, new SimpleQqGridView(this));
+        ekBar.addFuncView(DebugQqEmoticonsKeyBoard.FUNC_RED_PACKET, redPacketLayout);
+        ekBar.addFuncView(DebugQqEmoticonsKeyBoard.FUNC_GIFTS, sendGiftsViewPager);
 
         if(friendPersonalInfo != null)
-            ekBar.addFuncView(7,new MichatMoreGridView(this,friendPersonalInfo.userid));
+            ekBar.addFuncView(DebugQqEmoticonsKeyBoard.FUNC_MORE,new MichatMoreGridView(this,friendPersonalInfo.userid));
         ekBar.getEtChat().setOnSizeChangedListener(new EmoticonsEditText.OnSizeChangedListener() {
             @Override
             public void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -1706,18 +1705,18 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
         });
         ImageLoader imageLoader = new ImageLoader() {
             @Override
-            public void loadAvatarImage(ImageView imageView, String string) {
-                if (string.contains("R.drawable")) {
-                    imageView.setImageResource(Integer.valueOf(getResources().getIdentifier(string.replace("R.drawable.", ""), "drawable", getPackageName())));
+            public void loadAvatarImage(ImageView imageView, String url) {
+                if (url.contains("R.drawable")) {
+                    imageView.setImageResource(getResources().getIdentifier(url.replace("R.drawable.", ""), "drawable", getPackageName()));
                 } else {
-                    Glide.with(getApplicationContext()).load(string)
+                    Glide.with(getApplicationContext()).load(url)
                             .placeholder(R.drawable.head_default).into(imageView);
                 }
             }
 
             @Override
-            public void loadImage(ImageView imageView, String string) {
-                Glide.with(getApplicationContext()).load(string).fitCenter()
+            public void loadImage(ImageView imageView, String url) {
+                Glide.with(getApplicationContext()).load(url).fitCenter()
                         .placeholder(R.drawable.michat_picture_not_found).override(400, Target.SIZE_ORIGINAL)
                         .into(imageView);
             }
@@ -1759,10 +1758,10 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
 
         mAdapter.OnRemandPhoCommitClickListener(new MsgListAdapter.OnRemandPhoCommitClickListener<MessageBean>() {
             @Override
-            public void onRemandPhoCommitClick(MessageBean messageBean1) {
+            public void onRemandPhoCommitClick(MessageBean messageBean) {
 
-                if(messageBean1 != null){
-                    remandPhoMessageBean = messageBean1;
+                if(messageBean != null){
+                    remandPhoMessageBean = messageBean;
                     PictureSelectorUtil.selectPictureForDemandPho(DebugMiChatActivity.this,912);
                 }
             }
@@ -1994,7 +1993,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                                             ToastUtil.showLongToastCenter(activity, callCheck.getContent());
                                         } else {
                                             Log.i(TAG, "onFail:  " + callCheck.getPay_list());
-                                            new SendGiftUtil().analysisGiftData(activity, callCheck.getQuick_pay(),14);
+                                            new SendGiftUtil().analysisGiftData(activity, callCheck.getQuick_pay(),CALL_CODE);
                                         }
                                     }
                                 }
@@ -2036,8 +2035,8 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
 
         if(mAdapter != null && mAdapter.getItemCount() > 0){
             for (MessageBean messageBean : mAdapter.getMessageList()) {
-                if(System.currentTimeMillis() / 1000 - messageBean.getMsg_timestamp() > 5*60 && messageBean.getStatus() == 1){
-                    messageBean.setStatus(3);
+                if(System.currentTimeMillis() / 1000 - messageBean.getMsg_timestamp() > 5*60 && messageBean.getStatus() == MessageStatus.msg_sending){
+                    messageBean.setStatus(MessageStatus.msg_send_fail);
                     mAdapter.updateMessage(messageBean);
                 }
             }
@@ -2074,14 +2073,14 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
         try{
 
             int i = -1;
-            for (MessageBean beanT : response) {
+            for (MessageBean bean : response) {
                 i++;
                 if (i != response.size() - 1) {
-                    beanT.setHasTime(beanT.getMsg_timestamp(), Long.valueOf(response.get(i + 1).getMsg_timestamp()));
+                    bean.setHasTime(bean.getMsg_timestamp(), response.get(i + 1).getMsg_timestamp());
                 } else if (i == response.size() - 1) {
-                    beanT.setHasTime(0, -400);
+                    bean.setHasTime(0, -400);
                 } else {
-                    beanT.setHasTime(0, 0);
+                    bean.setHasTime(0, 0);
                 }
             }
         }catch(Exception e){
@@ -2305,14 +2304,14 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                     return;
                 }
             }
-            boolean flag = false;
+            boolean peerRead = false;
             for (String user_id : readReceiptEvent.list) {
                 if (user_id.equals(friendPersonalInfo.userid)) {
-                    flag = true;
+                    peerRead = true;
                     break;
                 }
             }
-            if (flag) {
+            if (peerRead) {
                 if (mAdapter != null) {
                     List<MessageBean> messageBeanList = mAdapter.getMessageList();
                     for (MessageBean messageBean : messageBeanList) {
@@ -2340,8 +2339,8 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                 return false;
             if(mAdapter.getItemCount() == 0)
                 return false;
-            for (MessageBean messageBean1 : mAdapter.getMessageList()) {
-                if (messageBean1.getMsg_id().equals(messageBean.getMsg_id()) && messageBean1.getMsg_seq() == messageBean.getMsg_seq()) {
+            for (MessageBean existing : mAdapter.getMessageList()) {
+                if (existing.getMsg_id().equals(messageBean.getMsg_id()) && existing.getMsg_seq() == messageBean.getMsg_seq()) {
                     return true;
                 }
             }
@@ -2444,9 +2443,9 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
             if(giftsListInfo != null){
                 sendGiftsViewPager.addData(giftsListInfo, friendPersonalInfo.userid, AppConstants.IMMODE_TYPE_MESSAGE);
             }else {
-                String kv = new SPUtil("michat_systemsetting").getString(HttpApi.Gift.GET_GIFTS_LIST_BYMODE + AppConstants.GIFTMODE_TYPE_STORE);
-                if(kv != null){
-                    giftsListInfo = GiftsListsInfo.PaseJsonData(kv);
+                String json = new SPUtil("michat_systemsetting").getString(HttpApi.Gift.GET_GIFTS_LIST_BYMODE + AppConstants.GIFTMODE_TYPE_STORE);
+                if(json != null){
+                    giftsListInfo = GiftsListsInfo.PaseJsonData(json);
                 }
 
                 sendGiftsViewPager.addData(giftsListInfo, friendPersonalInfo.userid, AppConstants.IMMODE_TYPE_MESSAGE);
@@ -2525,20 +2524,20 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
 
                     break;
                 case 911://拍摄视频
-                    String coverPath = data.getStringExtra("videoPath");
-                    String videoPath = data.getStringExtra("coverPath");
+                    String videoPath = data.getStringExtra("videoPath");
+                    String coverPath = data.getStringExtra("coverPath");
                     long duration = data.getLongExtra("duration", 0);
-                    KLog.e(TAG, "onActivityResult coverPath :" + coverPath);
-                    KLog.e(TAG, "onActivityResult videoPath :" + videoPath);
-                    addVideoMsgToQueue(duration / 1000, coverPath, videoPath, friendPersonalInfo.userid);
+                    KLog.e(TAG, "onActivityResult coverPath :" + videoPath);
+                    KLog.e(TAG, "onActivityResult videoPath :" + coverPath);
+                    addVideoMsgToQueue(duration / 1000, videoPath, coverPath, friendPersonalInfo.userid);
                     break;
                 case 910://本地视频
                     List<LocalMedia> selectLists = PictureSelector.obtainMultipleResult(data);
                     if (selectLists != null && selectLists.size() != 0) {
-                        coverPath = selectLists.get(0).getPath();
-                        videoPath = selectLists.get(0).getCoverPath(); //封面
+                        videoPath = selectLists.get(0).getPath();
+                        coverPath = selectLists.get(0).getCoverPath(); //封面
                         duration = selectLists.get(0).getDuration();
-                        addVideoMsgToQueue(duration / 1000, coverPath, videoPath, friendPersonalInfo.userid);
+                        addVideoMsgToQueue(duration / 1000, videoPath, coverPath, friendPersonalInfo.userid);
                     }
 
                     break;
@@ -2546,7 +2545,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                     LocationInfoBean locationInfoBean = data.getParcelableExtra("location");
                     SendMessage.getInstance().sendCustomMsg(locationInfoBean);
                     break;
-                case 14:
+                case CALL_CODE:
                     if(isVideo.equals("Y")){
                         callAudioOrVideo(this,this,1000, friendPersonalInfo.userid, "message", 2);
                     } else {
@@ -2626,10 +2625,10 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
 
         try{
             if(friendPersonalInfo != null){
-                String kv = MessageDBUtils.getCoversionDraft(friendPersonalInfo.userid);
-                if(kv != null)
-                    if(kv.length() > 0)
-                        ekBar.getEtChat().setText(kv);
+                String draft = MessageDBUtils.getCoversionDraft(friendPersonalInfo.userid);
+                if(draft != null)
+                    if(draft.length() > 0)
+                        ekBar.getEtChat().setText(draft);
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -2640,9 +2639,9 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
 
         try{
             if(friendPersonalInfo != null && ekBar != null){
-                String kv = ekBar.getEtChat().getText().toString();
-                if(kv != null)
-                    MessageDBUtils.updateCoversionDraft(friendPersonalInfo.userid,kv);
+                String draft = ekBar.getEtChat().getText().toString();
+                if(draft != null)
+                    MessageDBUtils.updateCoversionDraft(friendPersonalInfo.userid,draft);
             }
         } catch(Exception e){
             e.printStackTrace();
@@ -2658,7 +2657,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                 delay_handler.removeCallbacks(delay_runnable);
             }
             saveDraft();
-            m_am.setMode(AudioManager.MODE_NORMAL);
+            audioManager.setMode(AudioManager.MODE_NORMAL);
             WriteLogFileUtil.writeFileToSD(TAG, "releaseRes");
             EventBus.getDefault().post(conversation_index + "");
             if (mSenserManager != null) {
@@ -2690,13 +2689,13 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
         MobclickAgent.onPageEnd(this.getClass().getSimpleName());
         MobclickAgent.onPause(this);
         if (DebugMiChatActivity.this.isFinishing()) {
-            destroy_2();
+            destroyOnce();
         }
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        destroy_2();
+        destroyOnce();
         if(chatToChatIndex >= 0 && chatToChatIndex < MiChatApplication.unReadUserTopListBeanList.size() )
             EventBus.getDefault().post(new ChatToChat(MiChatApplication.unReadUserTopListBeanList.get(chatToChatIndex).getUserId()));
         SendMessage.getInstance().unbindData();
@@ -2814,8 +2813,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
     private void loadGiftData() {
 
         try {
-            String key = "michat_systemsetting";// 礼物数据暂存
-            SPUtil spUtil = new SPUtil(key);
+            SPUtil spUtil = new SPUtil("michat_systemsetting");// 礼物数据暂存
 
             String val = spUtil.getString(HttpApi.Gift.GET_GIFTS_LIST_BYMODE + AppConstants.GIFTMODE_TYPE_MESSAGE, "");
             if(!StringUtil.isEmpty(val)){
@@ -2872,9 +2870,9 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
         return super.onKeyDown(keyCode, event);
     }
 
-    private void onSendBtnClick(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            SendMessage.getInstance().sendTextMsg(str);
+    private void onSendBtnClick(String text) {
+        if (!TextUtils.isEmpty(text)) {
+            SendMessage.getInstance().sendTextMsg(text);
         }
     }
 
@@ -2913,8 +2911,7 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                 HomeIntentManager.navToSeeLocationActivity(this, message.getDesrc(), message.isSelf);
             } else if (message.getSummary().equals(CustomMessage.SUMMARY_HOTHEART)) {
                 try {
-                    String desc = message.getDesrc();
-                    JSONObject descObj = new JSONObject(desc);
+                    JSONObject descObj = new JSONObject(message.getDesrc());
                     String webViewUrl = descObj.getString("webViewUrl");
                     if (!webViewUrl.isEmpty()) {
                         if (webViewUrl.equals("default_msg") && AppConstants.SELF_SEX.equals("1")) {
@@ -2932,8 +2929,8 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                             GHouseActivity.Companion.start(DebugMiChatActivity.this, otherUserInfoReqParam.house_id, friendPersonalInfo.userid, new HouseList.DataBean.ListBean());
 
                         } else if (webViewUrl.contains("#")) {
-                            String str[] = webViewUrl.split("#");
-                            PaseJsonData.parseWebViewTag(str[0] + "?to_user=" + message.user_id + "&isH5Pay=isH5Pay&video_id=" + str[1], this);
+                            String parts[] = webViewUrl.split("#");
+                            PaseJsonData.parseWebViewTag(parts[0] + "?to_user=" + message.user_id + "&isH5Pay=isH5Pay&video_id=" + parts[1], this);
                         } else {
                             PaseJsonData.parseWebViewTag(webViewUrl + "?to_user=" + message.user_id + "&isH5Pay=isH5Pay", this);
                         }
