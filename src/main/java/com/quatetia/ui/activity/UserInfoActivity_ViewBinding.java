@@ -26,11 +26,11 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> implements
      * Kept only so unbind() can detach the click listener; each of these three fields holds one
      * clickable view.
      */
-    private View view2131299265;
+    private View userPicView;
 
-    private View view2131297241;
+    private View inputBirthView;
 
-    private View view2131297242;
+    private View inputCityView;
 
     public UserInfoActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
@@ -40,7 +40,7 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> implements
         // in the layout.
         view = finder.findRequiredView(source, R.id.user_pic, "field 'userPic' and method 'onViewClicked'");
         target.userPic = finder.castView(view, R.id.user_pic, "field 'userPic'", RoundImage.class);
-        view2131299265 = view;
+        userPicView = view;
         // user_pic, input_birth and input_city all call the same onViewClicked, which must tell
         // them apart by the view it receives.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> implements
         target.inputName = finder.findRequiredViewAsType(source, R.id.input_name, "field 'inputName'", EditText.class);
         view = finder.findRequiredView(source, R.id.input_birth, "field 'inputBirth' and method 'onViewClicked'");
         target.inputBirth = finder.castView(view, R.id.input_birth, "field 'inputBirth'", TextView.class);
-        view2131297241 = view;
+        inputBirthView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> implements
         });
         view = finder.findRequiredView(source, R.id.input_city, "field 'inputCity' and method 'onViewClicked'");
         target.inputCity = finder.castView(view, R.id.input_city, "field 'inputCity'", TextView.class);
-        view2131297242 = view;
+        inputCityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,12 +93,12 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> implements
 
         // Listeners are removed before the references are dropped, because each listener holds
         // target.
-        view2131299265.setOnClickListener(null);
-        view2131299265 = null;
-        view2131297241.setOnClickListener(null);
-        view2131297241 = null;
-        view2131297242.setOnClickListener(null);
-        view2131297242 = null;
+        userPicView.setOnClickListener(null);
+        userPicView = null;
+        inputBirthView.setOnClickListener(null);
+        inputBirthView = null;
+        inputCityView.setOnClickListener(null);
+        inputCityView = null;
 
         this.target = null;
     }
