@@ -2527,8 +2527,8 @@ public class DebugMiChatActivity extends GiftBaseActivity implements FuncLayout.
                     String videoPath = data.getStringExtra("videoPath");
                     String coverPath = data.getStringExtra("coverPath");
                     long duration = data.getLongExtra("duration", 0);
-                    KLog.e(TAG, "onActivityResult coverPath :" + videoPath);
-                    KLog.e(TAG, "onActivityResult videoPath :" + coverPath);
+                    KLog.e(TAG, "onActivityResult videoPath :" + videoPath);
+                    KLog.e(TAG, "onActivityResult coverPath :" + coverPath);
                     addVideoMsgToQueue(duration / 1000, videoPath, coverPath, friendPersonalInfo.userid);
                     break;
                 case 910://本地视频
