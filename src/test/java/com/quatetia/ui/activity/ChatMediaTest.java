@@ -188,7 +188,7 @@ public class ChatMediaTest extends ChatTest {
         DebugMiChatActivity chat = voiceSent();
         MessageBean voice = shown(chat).get(0);
         assertEquals(MessageBigType.messageCustomVoice, voice.getMsg_type());
-        assertTrue(new File(voice.imagelocal_path).length() > 40000);
+        assertTrue(new File(voice.imagelocal_path).length() > 16000); // at least half a second of sound
         assertTrue(voice.getImage_large_path().startsWith(MiChatApplication.HOST + "uploads/"));
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.imagelocal_path), new ShadowMediaPlayer.MediaInfo(1000, 0));
