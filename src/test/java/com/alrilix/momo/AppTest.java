@@ -36,12 +36,16 @@ public abstract class AppTest {
         UserSession.save(server.store.newSession(userid), userid, (String) server.store.users.get(userid).get("sex"));
     }
 
-    /** Runs the main looper until the condition holds (answers arrive from other threads). */
+    /**
+     * Runs the main looper until the condition holds (answers arrive from other threads). The wait
+     * outlasts one request lost to the client's 10 s read timeout, and an answer that came in during
+     * a stall of this thread is run once more before giving up.
+     */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end && !done.getAsBoolean()) throw new AssertionError("timed out");
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
